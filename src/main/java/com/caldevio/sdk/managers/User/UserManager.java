@@ -1,0 +1,71 @@
+package com.caldevio.sdk.managers.User;
+
+import com.caldevio.sdk.model.ErrorData;
+import com.caldevio.sdk.model.OTP;
+import com.caldevio.sdk.model.SigninIdentifier;
+import com.caldevio.sdk.model.UpdatePreferenceInfo;
+import com.caldevio.sdk.model.User;
+import com.caldevio.sdk.model.sendDownloadLink.SendDownloadLink;
+import com.caldevio.sdk.model.transactionHistory.Transaction;
+import com.caldevio.sdk.utils.SessionListener;
+
+import java.util.List;
+
+/**
+ * Account operations: login, logout, passwords, OTP, sign-up, profile and history. No method
+ * returns a result; each one reports through a UserCallback.
+ */
+public interface UserManager {
+
+    void login(String username, String password, int userType, boolean isForceLogin, UserCallback<User> callback);
+
+    void sessionListener(SessionListener sessionListener);
+
+    void logout(UserCallback<String> callback);
+
+    void changePassword(String userToken, String userID, String newPassword, UserCallback<String> callback);
+
+    void updatePassword(String oldPassword, String newPassword, int portId, boolean loggedInOtherDevice, UserCallback<String> callback);
+
+    void updatePreference(String firstName, String lastName, String dateOfBirth, String gender, String age, String email, String mobile, String countryCode, String timeZone, String language, UserCallback<UpdatePreferenceInfo> callback);
+
+    void generateOTP(String mobileNumber, String timezone, UserCallback<OTP> callback);
+
+    void verifyOTP(String mobileNumber, String otp, boolean isEmail, UserCallback<String> callback);
+
+    void getUserInfo(UserCallback<User> callback);
+
+    /**
+     * verificationCode is an int, so leading zeros are lost: an entered code 0457 arrives as 457.
+     * The same holds for verifyEmailOTP.
+     */
+    void verifyMobileOTP(String countryCode, int verificationCode, UserCallback<String> callback);
+
+    void verifyEmailOTP(String emailId, int verificationCode, UserCallback<String> callback);
+
+    void resendOTP(Long id, UserCallback<String> callback);
+
+    void signinIdentifier(String emailOrMobile, UserCallback<SigninIdentifier> callback);
+
+    void signupComplete(Long countryCodeId, int activityPeriod, String mobileNumber, UserCallback<String> callback);
+
+    void getSendDownloadLink(String number, UserCallback<SendDownloadLink> callback);
+
+    void getTransactionHistory(int productId, UserCallback<List<Transaction>> callback);
+
+    void signUp(String fname, String email, boolean sendNotification, UserCallback<User> callback);
+
+    void parentlogin(String pusername, String ppassword, int ptype, UserCallback<User> callback);
+
+    void getParentUserInfo(UserCallback<User> callback);
+
+    /**
+     * Shared by every UserManager call. T is the success payload, such as User for login or String
+     * for logout.
+     */
+    interface UserCallback<T> {
+        void onSuccess(T result);
+        void onFailure(ErrorData errorData);
+
+    }
+}

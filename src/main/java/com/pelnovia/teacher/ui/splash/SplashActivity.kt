@@ -1,0 +1,42 @@
+package com.pelnovia.teacher.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+
+import com.pelnovia.teacher.R
+import com.pelnovia.teacher.ui.MainActivity
+import com.pelnovia.teacher.ui.login.LoginActivity
+
+class SplashActivity : AppCompatActivity() {
+
+    lateinit var splashViewModel: SplashViewModel
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        splashViewModel =
+            ViewModelProvider(this).get(SplashViewModel::class.java)
+        // The observer is bound to this activity's lifecycle, and null actions are ignored.
+        splashViewModel?.action?.observe(this,{ action: SplashAction? ->
+            action?.let {
+                handleAction(action)
+            }
+        })
+    }
+
+    private fun handleAction(loginAction: SplashAction) {
+        // Only SHOW_WELCOME and LOGIN start a screen. NETWORK_ISSUE and HANDLE_ERROR match no
+        // branch and do nothing.
+        when(loginAction.value){
+            SplashAction.SHOW_WELCOME ->{
+                startActivity(Intent(this,MainActivity::class.java))}
+
+            SplashAction.LOGIN ->{
+                startActivity(Intent(this, LoginActivity::class.java))}
+
+        }
+    }
+}
