@@ -14,10 +14,10 @@ interface CountryDao {
      * deleteCountries.
      */
     @Query("SELECT * FROM Countries")
-    fun getAllCountries(): Flow<List<CountriesEntity?>?>?
+    fun getAllCountries(): Flow<List<CountriesEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun upsert(countriesEntity: List<CountriesEntity?>?): List<Long?>?
+    suspend fun upsert(countriesEntity: List<CountriesEntity>): List<Long>
 
     // this will delete all stored countries when needed
     @Query("DELETE FROM Countries")
