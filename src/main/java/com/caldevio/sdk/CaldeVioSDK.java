@@ -126,7 +126,8 @@ public class CaldeVioSDK {
                 break;
         }
 
-        return initBaseUrl;
+        // The setting "caldevio.init.url" points init at another host; the URL above is the default.
+        return System.getProperty("caldevio.init.url", initBaseUrl);
     }
 
     /**

@@ -1060,7 +1060,7 @@ public class CourseManagerImpl implements CourseManager {
      */
     @Override
     public void getAddressByZipCodeBody(String zipCode, String countryCode, CourseManagerCallback<AddressResponse> callback) {
-        HashMap<String,String> hashMap = new HashMap<>();
+        HashMap<String,Object> hashMap = new HashMap<>();
         hashMap.put("zip",zipCode+","+countryCode);
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()

@@ -29,6 +29,7 @@ import com.caldevio.sdk.utils.DeviceUtils;
 import com.caldevio.sdk.utils.OttLog;
 import com.caldevio.sdk.utils.SessionListener;
 import com.caldevio.sdk.utils.ValidatorUtils;
+import com.evvero.master.utils.others.CommonUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -114,7 +115,7 @@ public class UserManagerImpl implements UserManager {
         }
         JSONObject jsonObject = new JSONObject();
         try {
-            if (ValidatorUtils.isNumber(login_id)) {
+            if (CommonUtils.INSTANCE.isNumber(login_id)) {
                 jsonObject.put("mobile", login_id);
             } else {
                 jsonObject.put("email", login_id);
@@ -209,7 +210,7 @@ public class UserManagerImpl implements UserManager {
     public void changePassword(final String target, String oldPassword, String newPassword, UserCallback<String> changepasswordCallback) {
         JSONObject jsonObject = new JSONObject();
         try {
-            if (ValidatorUtils.isNumber(target.toString())) {
+            if (CommonUtils.INSTANCE.isNumber(target.toString())) {
                 jsonObject.put("mobile", target);
             } else {
                 jsonObject.put("email", target);
@@ -297,7 +298,7 @@ public class UserManagerImpl implements UserManager {
                 jsonObject.put("last_name", lastName);
             }
             if (mobile_or_emailId != null && mobile_or_emailId.length() > 0) {
-                if (ValidatorUtils.isCountryWithNumber(mobile_or_emailId.toString())) {
+                if (CommonUtils.INSTANCE.isCountryWithNumber(mobile_or_emailId.toString())) {
                     jsonObject.put("mobile", mobile_or_emailId);
                 } else {
                     jsonObject.put("email_id", mobile_or_emailId);
@@ -551,7 +552,7 @@ public class UserManagerImpl implements UserManager {
                                 try {
                                     // These types return only the server's "message" text to the
                                     // caller.
-                                    getUserCallback.onSuccess(((JSONObject) responseObject).getString("message"));
+                                    getUserCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                 } catch (JSONException e) {
                                 }
                                 break;
@@ -562,7 +563,7 @@ public class UserManagerImpl implements UserManager {
                                 JSONObject logoutResponse = (JSONObject) responseObject;
                                 try {
                                     if (logoutResponse.has("status") && logoutResponse.getBoolean("status")) {
-                                        getUserCallback.onSuccess(((JSONObject) responseObject).getString("message"));
+                                        getUserCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                     } else {
                                         JSONObject errorResponseData = logoutResponse.getJSONObject("error");
                                         getUserCallback.onFailure(new ErrorData(errorResponseData.getInt("code"), errorResponseData.getString("message")));
@@ -571,7 +572,7 @@ public class UserManagerImpl implements UserManager {
                                     e.printStackTrace();
                                 }
                                 try {
-                                    getUserCallback.onSuccess(((JSONObject) responseObject).getString("message"));
+                                    getUserCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                 } catch (JSONException e) {
                                 }
 
@@ -728,7 +729,7 @@ public class UserManagerImpl implements UserManager {
                                     break;
                                 case ServermessageResponse:
                                     try {
-                                        userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
+                                        userCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                     } catch (JSONException e) {
                                     }
                                     break;
@@ -759,7 +760,7 @@ public class UserManagerImpl implements UserManager {
                                         break;
                                     case ServermessageResponse:
                                         try {
-                                            userCallback.onSuccess(((JSONObject) responseObject).getString("message"));
+                                            userCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                         } catch (JSONException e) {
                                         }
                                         break;

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
@@ -77,7 +78,7 @@ public class ParentManagerImpl implements ParentManager {
         } catch (JSONException e) {
         }
         RequestBody parentbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        Call<String> addParentDetailsCall = mRestAdapter.getApiClient().create(ParentAPI.class).addParentDetails(parentbody);
+        Call<JsonObject> addParentDetailsCall = mRestAdapter.getApiClient().create(ParentAPI.class).addParentDetails(parentbody);
         requestAPI(addParentDetailsCall, ResponseType.ServermessageResponse, parentCallback);
     }
 
@@ -90,7 +91,7 @@ public class ParentManagerImpl implements ParentManager {
         } catch (JSONException e) {
         }
         RequestBody parentbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        Call<String> setPasscodeCall = mRestAdapter.getApiClient().create(ParentAPI.class).setPasscode(parentbody);
+        Call<JsonObject> setPasscodeCall = mRestAdapter.getApiClient().create(ParentAPI.class).setPasscode(parentbody);
         requestAPI(setPasscodeCall, ResponseType.ServermessageResponse, parentCallback);
     }
 
@@ -103,7 +104,7 @@ public class ParentManagerImpl implements ParentManager {
         } catch (JSONException e) {
         }
         RequestBody parentbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        Call<String> verifyPasscodeCall = mRestAdapter.getApiClient().create(ParentAPI.class).verifyPasscode(parentbody);
+        Call<JsonObject> verifyPasscodeCall = mRestAdapter.getApiClient().create(ParentAPI.class).verifyPasscode(parentbody);
         requestAPI(verifyPasscodeCall, ResponseType.ServermessageResponse, parentCallback);
     }
 
@@ -120,7 +121,7 @@ public class ParentManagerImpl implements ParentManager {
         } catch (JSONException e) {
         }
         RequestBody parentbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        Call<String> resetPasscodeCall = mRestAdapter.getApiClient().create(ParentAPI.class).resetPasscode(parentbody);
+        Call<JsonObject> resetPasscodeCall = mRestAdapter.getApiClient().create(ParentAPI.class).resetPasscode(parentbody);
         requestAPI(resetPasscodeCall, ResponseType.ServermessageResponse, parentCallback);
     }
 
@@ -365,123 +366,123 @@ public class ParentManagerImpl implements ParentManager {
 
     @Override
     public void getCourseCalendar(String userId, long startTimeStamp, long endTimeStamp, int month, int year, final ParentCallback<ParentCalenderResponse> calendarResponseParentCallback) {
-        Call<ParentCalenderResponse> calenderResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getCourseCalendar(userId, startTimeStamp, endTimeStamp, month, year);
+        Call<JsonObject> calenderResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getCourseCalendar(userId, startTimeStamp, endTimeStamp, month, year);
         requestAPI(calenderResponseCall, ResponseType.parentCalenderResponse, calendarResponseParentCallback);
     }
 
     @Override
     public void getContentCompletion(String startDate, long startTimeStamp, long endTimsStamp, final ParentCallback<ResourceCompletionResponse> resourceCompletionResponseParentCallback) {
-        Call<ResourceCompletionResponse> getcontentcompletionCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletion(startDate, startTimeStamp, endTimsStamp);
+        Call<JsonObject> getcontentcompletionCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletion(startDate, startTimeStamp, endTimsStamp);
         requestAPI(getcontentcompletionCall, ResponseType.ResourceCompletionResponse, resourceCompletionResponseParentCallback);
     }
 
     @Override
     public void getRecentTakenTestSubjects(String userId, final ParentCallback<RecentSubjectsResponse> recentSubjectsResponseParentCallback) {
-        Call<RecentSubjectsResponse> getsubjectCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTestSubjects(userId);
+        Call<JsonObject> getsubjectCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTestSubjects(userId);
         requestAPI(getsubjectCall, ResponseType.RecentTakenSubjects, recentSubjectsResponseParentCallback);
     }
 
     @Override
     public void getRecentTakenTestsResult(String userId, int page, int readPerPage, String testId, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
-        Call<RecentTakeTestsResponse> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(userId, page, readPerPage, testId);
+        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(userId, page, readPerPage, testId);
         requestAPI(getTestResultCall, ResponseType.RecentTakenTests, recentTakeTestsResponseParentCallback);
         Log.e("Data", "RecentTakenTestsResult");
     }
 
     @Override
     public void getTimeSpentData(String userId, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
-        Call<TimeSpentResponse> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentData(userId);
+        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentData(userId);
         requestAPI(timeSpentResponseCall, ResponseType.TIMESPENTDATA, timeSpentResponseParentCallback);
         Log.e("Data", "TimeSpentTests");
     }
 
     @Override
     public void getTimeSpentDataWithFilter(String userId, String startDate, String endDate, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
-        Call<TimeSpentResponse> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentDatawithFilter(userId, startDate, endDate);
+        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentDatawithFilter(userId, startDate, endDate);
         requestAPI(timeSpentResponseCall, ResponseType.TIMESPENTDATA, timeSpentResponseParentCallback);
         Log.e("Data", "TimeSpentTests");
     }
 
     @Override
     public void getSubjectAnalysisData(String userId, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
-        Call<SubjectAnalysisResponse> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId);
+        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId);
         requestAPI(subjectAnalysisResponseCall, ResponseType.SUBJECTANALYSIS, subjectAnalysisResponseParentCallback);
         Log.e("Data", "SUBJECTANALYSIS");
     }
 
     @Override
     public void getSubjectAnalysisData(String userId, String startDate, String endDate, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
-        Call<SubjectAnalysisResponse> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId, startDate, endDate);
+        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId, startDate, endDate);
         requestAPI(subjectAnalysisResponseCall, ResponseType.SUBJECTANALYSIS, subjectAnalysisResponseParentCallback);
         Log.e("Data", "SUBJECTANALYSIS");
     }
 
     @Override
     public void getContentAnalysisData(String userId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<ContentAnalysisResponse> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId);
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "CONTENTANALYSIS");
     }
 
     @Override
     public void getContentAnalysisData(String userId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<ContentAnalysisResponse> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId, startDate, endDate);
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId, startDate, endDate);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "CONTENTANALYSIS");
     }
 
     @Override
     public void getContentCompletionData(String userId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<ContentCompletionResponse> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId);
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "CONTENTCOMPETION");
     }
 
     @Override
     public void getContentCompletionData(String userId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<ContentCompletionResponse> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId, startDate, endDate);
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId, startDate, endDate);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "CONTENTCOMPETION");
     }
 
     @Override
     public void recentConceptTests(String userId, int page, int readperPage, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
-        Call<RecentConceptsResponse> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTests(userId, page, readperPage);
+        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTests(userId, page, readperPage);
         requestAPI(recentConceptsResponseCall, ResponseType.RECENTCONCEPTSTESTS, recentConceptsResponseParentCallback);
         Log.e("Data", "RECENTCONCEPTSTESTS");
     }
 
     @Override
     public void recentConceptTestswithSubjects(String userId, int page, int readPerPage, String subjectId, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
-        Call<RecentConceptsResponse> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTestswithSubjects(userId, page, readPerPage, subjectId);
+        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTestswithSubjects(userId, page, readPerPage, subjectId);
         requestAPI(recentConceptsResponseCall, ResponseType.RECENTCONCETSSUBJECTS, recentConceptsResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
     public void getSubjectProgressContentAnalysis(String userId, String subjectId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<ContentAnalysisResponse> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId);
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
     public void getSubjectProgressContentAnalysis(String userId, String subjectId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<ContentAnalysisResponse> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId, startDate, endDate);
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId, startDate, endDate);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
     public void getSubjectProgressChapterCompletion(String userId, String subjectId, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
-        Call<UserChapterCompletionResponse> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(userId, subjectId);
+        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(userId, subjectId);
         requestAPI(chapterCompletionResponseCall, ResponseType.CHAPTERANALYSIS, userChapterCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
     public void getSubjectProgressChapterCompletion(String userId, String subjectId, String startDate, String endDate, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
-        Call<ContentAnalysisResponse> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId, startDate, endDate);
+        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId, startDate, endDate);
         requestAPI(chapterCompletionResponseCall, ResponseType.CHAPTERANALYSIS, userChapterCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
@@ -489,21 +490,21 @@ public class ParentManagerImpl implements ParentManager {
 
     @Override
     public void getSubjectProgressContentCompletion(String userId, String subjectId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<ContentCompletionResponse> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId);
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
     public void getSubjectProgressContentCompletion(String userId, String subjectId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<ContentCompletionResponse> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId, startDate, endDate);
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId, startDate, endDate);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
     public void getRecentTakenTestsResult(String studentId, int page, int readerPerPager, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
-        Call<RecentTakeTestsResponse> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(studentId, page, readerPerPager);
+        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(studentId, page, readerPerPager);
         requestAPI(getTestResultCall, ResponseType.RecentTakenTests, recentTakeTestsResponseParentCallback);
         Log.e("Data", "RecentTakenTestsResult");
     }

@@ -56,7 +56,7 @@ data class ActivePackages(
 				response = ArrayList(size)
 				repeat(size) {
 					// Null items stay in place, so list size and order survive the round trip.
-					response.add(if(parcel.readInt() != 0) ResponseItem.CREATOR.createFromParcel(parcel) else null)
+					response.add(if(parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<ResponseItem>().createFromParcel(parcel) else null)
 				}
 			}
 			else {

@@ -3,6 +3,7 @@ package com.caldevio.sdk.model.chapterContents
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.listBookmarkContents.Teacher
 
 /**
  * Every property is nullable with a null default, so Gson leaves any key missing from the JSON as

@@ -3,6 +3,7 @@ package com.caldevio.sdk.model.defaultcourse
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.courseSubjects.Course
 
 data class DefaultCoursesItem(
     @SerializedName("course") val course: Course? = null,

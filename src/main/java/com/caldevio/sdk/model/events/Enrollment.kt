@@ -29,7 +29,7 @@ data class Enrollment(
             parcel.writeInt(0)
         }
         // The Attributes fields go inline after the flag, with no class name, so
-        // Attributes.createFromParcel must read exactly what its writeToParcel writes.
+        // Attributes.CREATOR.createFromParcel must read exactly what its writeToParcel writes.
         if(attributes != null){
             parcel.writeInt(1)
             attributes.writeToParcel(parcel, 0)
@@ -70,7 +70,7 @@ data class Enrollment(
         override fun createFromParcel(parcel: Parcel): Enrollment {
             return Enrollment(
                     if(parcel.readInt() != 0) parcel.readLong() else null,
-                    if(parcel.readInt() != 0) Attributes.createFromParcel(parcel) else null,
+                    if(parcel.readInt() != 0) Attributes.CREATOR.createFromParcel(parcel) else null,
                     if(parcel.readInt() != 0) parcel.readInt() else null,
                     if(parcel.readInt() != 0) parcel.readInt() != 0 else null, //isEnrolled
                     if(parcel.readInt() != 0) parcel.readInt() else null) //userId

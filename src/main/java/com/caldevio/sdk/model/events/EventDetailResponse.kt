@@ -3,6 +3,7 @@ package com.caldevio.sdk.model.events
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.courseTests.Test
 
 /**
  * Parcelable form of the event detail JSON. Every field defaults to null, so a missing key stays

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.payment.packageList.Parameters
 
 /**
  * Gson model of one package that also travels in a Parcel. Every field is optional.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.listBookmarkContents.Teacher
 
 /**
  * Gson fills fields by these JSON keys. Every field is nullable and defaults to null, so a missing

@@ -3,6 +3,7 @@ package com.caldevio.sdk.model.resumableClasses
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.listBookmarkContents.Teacher
 
 data class ContentsItem(
 

@@ -45,7 +45,7 @@ data class ChaptersItem(
 		parcel.readInt().let { if (it == 0) null else parcel.readInt() },
 		parcel.readInt().let { if (it == 0) null else parcel.readLong() },
 		parcel.readString(),
-		parcel.readInt().let { if (it == 0) null else Stats.createFromParcel(parcel) }
+		parcel.readInt().let { if (it == 0) null else Stats.CREATOR.createFromParcel(parcel) }
 	) {
 	}
 
@@ -91,7 +91,7 @@ data class ChaptersItem(
 		}
 		parcel.writeString(status)
 		// stats is nested inline with no type marker, so it is read back through
-		// Stats.createFromParcel at this same position.
+		// Stats.CREATOR.createFromParcel at this same position.
 		stats.let {
 			if (it == null) parcel.writeInt(0)
 			else {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.chapterContents.Event
 
 data class Response(
     @field:SerializedName("response")

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.recentlyTakenTests.getRecentTests.ContentData
 
 data class UserProgress(
     @field:SerializedName("percentCompleted")

@@ -37,7 +37,7 @@ data class Response(
             @Suppress("UNCHECKED_CAST")
             list as List<StreamInfoItem>
         } else null,
-        if (parcel.readInt() != 0) VideoContent.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) VideoContent.CREATOR.createFromParcel(parcel) else null,
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -330,8 +330,9 @@ public class RestAdapter {
 
     public Retrofit getQuizApiClient() {
         if (quizRetrofit == null) {
-            // No preference is consulted here. This client always targets the live board host.
-            String baseURL = digitalBoardLiveAPIs;
+            // No preference is consulted here. This client targets the live board host unless the
+            // setting "caldevio.quiz.url" points it at another.
+            String baseURL = System.getProperty("caldevio.quiz.url", digitalBoardLiveAPIs);
             quizRetrofit = new Retrofit.Builder()
                     .baseUrl(baseURL).client(getHttpClientWithout())
                     .addConverterFactory(GsonConverterFactory.create())

@@ -394,8 +394,8 @@ object CommonUtils {
         if(!user?.firstName.isNullOrEmpty()) totalCompleted++
         if(!user?.attributes?.grade.isNullOrEmpty()) totalCompleted++
         if(!user?.attributes?.targetedExam.isNullOrEmpty()) totalCompleted++
-        if(user?.isEmailVerified()==true) totalCompleted++
-        if(user?.isPhoneNumberVerified()==true) totalCompleted++
+        if(user?.isEmailVerified==true) totalCompleted++
+        if(user?.isPhoneNumberVerified==true) totalCompleted++
         return totalCompleted * multiplyValue;
     }
 

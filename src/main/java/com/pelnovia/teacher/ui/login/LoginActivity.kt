@@ -31,7 +31,7 @@ import com.pelnovia.teacher.utils.AppAnalytics
 import com.pelnovia.teacher.utils.DialogType
 import com.pelnovia.teacher.utils.UiUtils
 import com.evvero.master.interfaces.DialogListener
-import com.caldevio.sdk.utils.ValidatorUtils
+import com.evvero.master.utils.others.CommonUtils
 
 import kotlinx.android.synthetic.main.activity_login.*
 import kotlinx.coroutines.flow.collect
@@ -62,7 +62,7 @@ class LoginActivity : AppCompatActivity(), DialogListener {
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Any edit hides the current error and turns the underline grey again.
             handleError("", false)
-            if (ValidatorUtils.isNumber(s.toString())) {
+            if (CommonUtils.isNumber(s.toString())) {
                 signInWith = "2"
                 userCountryCodeTextView?.visibility = View.VISIBLE
                 view5?.visibility = View.VISIBLE

@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.caldevio.sdk.model.packageDetails.DiscountInfo
+import com.caldevio.sdk.model.packageDetails.Features
 
 /**
  * Gson fills this from JSON by the serialized names. Every field is nullable, so a missing key

@@ -57,7 +57,7 @@ data class ResponseItem(
 				packageInfo = if (`in`.readInt()!=0) `in`.readInt().let { count ->
 					ArrayList<PackageInfoItem?>(count).apply {
 						repeat(count) {
-							add(if(`in`.readInt()!=0) PackageInfoItem.createFromParcel(`in`) else null)
+							add(if(`in`.readInt()!=0) PackageInfoItem.CREATOR.createFromParcel(`in`) else null)
 						}
 					}
 				} else null,
