@@ -30,6 +30,7 @@ class AccountRoutes {
 
     static void register(Backend backend) {
         AccountRoutes routes = new AccountRoutes(backend);
+        backend.accounts = routes;
         routes.registerAppData();
         routes.registerAccount();
     }
@@ -215,6 +216,11 @@ class AccountRoutes {
         }
         user.addProperty(flag, true);
         return Backend.message(field + " verified");
+    }
+
+    /** The email or mobile the OTP of referenceId was sent to, or null. */
+    String otpTarget(String referenceId) {
+        return otpTargets.get(referenceId);
     }
 
     /** An OTP was sent to target and otp is the code the data file gives. */

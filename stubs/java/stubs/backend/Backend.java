@@ -55,6 +55,8 @@ public class Backend {
     private final Map<String, JsonElement> sessions = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     final JsonObject data;
+    /** The account routes, whose OTP references the parent routes check. */
+    AccountRoutes accounts;
     private final String baseUrl;
 
     private Backend(File dataFile) throws IOException {
@@ -78,6 +80,8 @@ public class Backend {
         String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{{server}}", baseUrl)).getAsJsonObject();
         AccountRoutes.register(this);
+        ParentRoutes.register(this);
+        CatalogRoutes.register(this);
     }
 
     /** Starts on a free localhost port with the default data file. */

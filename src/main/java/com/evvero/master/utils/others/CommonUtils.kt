@@ -317,7 +317,7 @@ object CommonUtils {
 
     fun isPasswordValid(password: String): Boolean {
         val PASSWORD_PATTERN =
-            "^(?=.*[0-9])(?=.*[A-Z])(?=.*[@#$%^&+=!])(?=\\\\S+$).{4,}$"
+            "^(?=.*[0-9])(?=.*[A-Z])(?=.*[@#$%^&+=!])(?=\\S+$).{4,}$"
 
         val pattern = Pattern.compile(PASSWORD_PATTERN, Pattern.CASE_INSENSITIVE)
         val matcher = pattern.matcher(password)
