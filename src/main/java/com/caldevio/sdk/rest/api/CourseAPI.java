@@ -263,24 +263,19 @@ public interface CourseAPI {
             @Query("count") int count
     );
 
-    /**
-     * This overload sends the key contentTypes, while the other calls to this path send
-     * content_types.
-     */
     @GET("/service/api/education/course/v1/user/resumable/materials")
     Call<JsonObject> getResumableMaterials(
-            @Query("contentTypes") String contentTypes,
+            @Query("content_types") String contentTypes,
             @Query("offset") int offset,
             @Query("count") int count
     );
 
     /**
-     * Like the materials overload above, this sends contentTypes rather than content_types. Java
-     * tells it apart from the user_id overload by its argument count.
+     * Java tells it apart from the user_id overload by its argument count.
      */
     @GET("/service/api/education/course/v1/user/resumable/classes")
     Call<JsonObject> getResumableClasses(
-            @Query("contentTypes") String contentTypes,
+            @Query("content_types") String contentTypes,
             @Query("offset") int offset,
             @Query("count") int count
     );
