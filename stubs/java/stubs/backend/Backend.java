@@ -78,6 +78,7 @@ public class Backend {
         String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{{server}}", baseUrl)).getAsJsonObject();
         AccountRoutes.register(this);
+        LmsRoutes.register(this);
     }
 
     /** Starts on a free localhost port with the default data file. */

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.caldevio.sdk.R;
 import com.caldevio.sdk.managers.Preferences.PreferenceManagerImp;
@@ -18,8 +15,8 @@ import com.caldevio.sdk.model.lms.forumeby.courses.GetForumsByCourse;
 import com.caldevio.sdk.model.lms.forumeby.forum.GetForumsByForum;
 import com.caldevio.sdk.model.lms.testReports.UserTestReportResponse;
 import com.caldevio.sdk.rest.network.RestAdapter;
+import com.pelnovia.teacher.BackendTestBase;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import okhttp3.HttpUrl;
@@ -30,25 +27,18 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LmsManagerImplTest {
+import stubs.backend.Backend;
 
-    static {
-        // Retrofit then delivers callbacks on the main looper, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
+/** Runs against its own MockWebServer; the base gives Retrofit its Android platform. */
+public class LmsManagerImplTest extends BackendTestBase {
 
     private final MockWebServer server = new MockWebServer();
-    private Context context;
     private LmsManagerImpl manager;
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        context = RuntimeEnvironment.getApplication();
         // The real box id needs an initialised CaldeVioSDK for its app type; these tests start none.
         PreferenceManagerImp preferences = new PreferenceManagerImp(context, "11") {
             @Override
@@ -59,6 +49,8 @@ public class LmsManagerImplTest {
         preferences.setLmsApiUrl(server.url("/").toString());
         preferences.setInteractiveServiceUrl(server.url("/").toString());
         RestAdapter.getInstance(context).setPreferenceManager(preferences);
+        // The quiz host is fixed in code; its setting points that client here too.
+        System.setProperty(Backend.QUIZ_URL_PROPERTY, server.url("/").toString());
         RestAdapter.getInstance(context).resetClient();
         manager = new LmsManagerImpl(context, preferences);
     }
@@ -83,10 +75,6 @@ public class LmsManagerImplTest {
 
     @Test
     public void quizPostSendsTheIdsInTheMethodsOrder() throws Exception {
-        // The quiz client's host is fixed in code, so this test alone points that client here.
-        Field quizRetrofit = RestAdapter.class.getDeclaredField("quizRetrofit");
-        quizRetrofit.setAccessible(true);
-        quizRetrofit.set(null, RestAdapter.getInstance(context).getQuizApiClient().newBuilder().baseUrl(server.url("/")).build());
         server.enqueue(new MockResponse().setBody("{\"statuscode\":200,\"statusmesg\":\"saved\"}"));
         Result<CaptureAnswer> result = new Result<>();
         manager.getCaptureAnswer(1, 2, 3, "B", "two", 40L, "false", result);
