@@ -83,6 +83,7 @@ public class Backend {
         CourseRoutes.register(this);
         ParentRoutes.register(this);
         CatalogRoutes.register(this);
+        LmsRoutes.register(this);
     }
 
     /** Starts on a free localhost port with the default data file. */
