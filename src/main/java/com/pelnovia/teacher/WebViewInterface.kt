@@ -43,7 +43,7 @@ class WebViewInterface (var context: Context) {
                     preferenceManager?.setCountryIsdCode(null)
                     preferenceManager?.setUserClear()
                     preferenceManager?.setCountryName("")
-                    preferenceManager?.ipInfo?.setCountryCode("")
+                    preferenceManager?.ipInfo?.countryCode = ""
                 } catch (e: Exception) { }
                 // Need to clear the countries list
                 removeCountriesList()

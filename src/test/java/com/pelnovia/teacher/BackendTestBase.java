@@ -63,6 +63,7 @@ public abstract class BackendTestBase {
         clearStatic("com.pelnovia.teacher.utils.PreferencesUtils", "INSTANCE");
         clearStatic("com.pelnovia.teacher.utils.AppAnalytics", "INSTANCE");
         clearStatic("com.pelnovia.teacher.room.DBHelper", "instance");
+        clearStatic("androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance");
     }
 
     @After

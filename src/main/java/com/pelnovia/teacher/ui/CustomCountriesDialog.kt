@@ -96,8 +96,8 @@ class CustomCountriesDialog : DialogFragment() {
         }
         recyclerView.visibility = View.VISIBLE
         val recycleAdpter =
-            ListRecyclerViewAdapter(lifecycleActivity, ListType.SHOW_COUNTRIES, mArrayCountryList)
-        recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+            ListRecyclerViewAdapter(requireActivity(), ListType.SHOW_COUNTRIES, mArrayCountryList)
+        recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView?.adapter = recycleAdpter
 
         recycleAdpter.setItemClickListener(object : ItemClickListener {

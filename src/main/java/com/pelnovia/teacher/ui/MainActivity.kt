@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             val token = task.result
-            AppLog.e(TAG, token)
+            AppLog.e(TAG, token.toString())
 
             val clevertapDefaultInstance: CleverTapAPI =
                 CleverTapAPI.getDefaultInstance(this)!!

@@ -98,7 +98,7 @@ class LoginActivity : AppCompatActivity(), DialogListener {
             }
         }
 
-        loginViewModel.action.observe(this) { action ->
+        loginViewModel.getAction().observe(this) { action ->
             if (action != null) {
                 handleAction(action)
             }
@@ -211,7 +211,7 @@ class LoginActivity : AppCompatActivity(), DialogListener {
     fun setSpinnerValues() {
         if (userCountryCodeTextView != null) {
             // Passes -1 as the position, where itemClicked passes the row the user chose.
-            UiUtils.getCountryText(this, userCountryCodeTextView, -1, countriesList)
+            UiUtils.getCountryText(this, userCountryCodeTextView, -1, countriesList as MutableList<CountriesEntity>)
             userCountryCodeTextView.text = userCountryCodeTextView.text
             userEmailMobileEdittext?.requestFocus()
         }
@@ -245,7 +245,7 @@ class LoginActivity : AppCompatActivity(), DialogListener {
      * given.
      */
     override fun itemClicked(status: Boolean, position: Int) {
-        UiUtils.getCountryText(this, userCountryCodeTextView, position, countriesList)
+        UiUtils.getCountryText(this, userCountryCodeTextView, position, countriesList as MutableList<CountriesEntity>)
         userCountryCodeTextView.text = userCountryCodeTextView.text
         userEmailMobileEdittext?.requestFocus()
     }
