@@ -47,8 +47,16 @@ class CourseRoutes {
             JsonArray courses = new JsonArray();
             for (JsonElement element : mine(request, "courseEnrollments")) {
                 JsonObject enrollment = element.getAsJsonObject();
-                courses.add(object("enrollmentMode", enrollment.get("enrollmentMode"), "enrollment", enrollment,
-                        "courseInfo", find("courses", "id", enrollment.get("courseId").getAsString())));
+                String courseId = enrollment.get("courseId").getAsString();
+                JsonObject course = object("enrollmentMode", enrollment.get("enrollmentMode"), "enrollment", enrollment,
+                        "courseInfo", find("courses", "id", courseId));
+                JsonObject user = backend.sessionUser(request);
+                JsonObject bought = user.has("packages") ? Backend.find(user.getAsJsonArray("packages"), "courseId", courseId) : null;
+                if ("package".equals(text(enrollment, "enrollmentMode")) && bought != null) {
+                    course.add("package", object("id", bought.get("id"), "userId", user.get("userId"),
+                            "expiryDate", bought.get("expiryDate")));
+                }
+                courses.add(course);
             }
             return Backend.ok(courses);
         }));

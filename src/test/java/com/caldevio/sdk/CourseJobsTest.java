@@ -49,6 +49,7 @@ import com.caldevio.sdk.model.testContentDetails.TestContentDetails;
 import com.caldevio.sdk.model.unBookmarkContent.UnBookmarkContent;
 import com.caldevio.sdk.model.videoContentDetails.VideoContentDetails;
 import com.caldevio.sdk.model.zoomDetails.GetZoomDetails;
+import com.evvero.master.utils.others.CommonUtils;
 import com.pelnovia.teacher.BackendTestBase;
 
 import java.util.List;
@@ -91,6 +92,7 @@ public class CourseJobsTest extends BackendTestBase {
     public void job13_courseTreeAndContentDetailsFollowTheirIds() {
         List<CoursesItem> mine = call((m, done) -> m.getUserCourses(done));
         assertEquals(asList("NEET Foundation"), map(mine, item -> item.getCourseInfo().getName()));
+        assertEquals(asList("NEET Foundation"), CommonUtils.INSTANCE.getActiveCoursesList(mine));
         GetCourseSubjects subjects = call((m, done) -> m.getCourseSubjects("301", done));
         assertEquals(asList("Physics", "Biology"), map(subjects.getSubjects(), SubjectsItem::getName));
         GetSubjectChapters chapters = call((m, done) -> m.getSubjectChapters("701", done));

@@ -16,6 +16,9 @@ import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.OTP;
 import com.caldevio.sdk.model.SystemConfig;
 import com.caldevio.sdk.model.User;
+import com.caldevio.sdk.model.getFAQList.GetFAQList;
+import com.caldevio.sdk.model.testimonialList.GetTestimonialList;
+import com.caldevio.sdk.model.testimonialList.StreamGroupListItem;
 import com.caldevio.sdk.model.transactionHistory.Transaction;
 import com.caldevio.sdk.rest.network.RestAdapter;
 import com.pelnovia.teacher.BackendTestBase;
@@ -58,7 +61,7 @@ public class SessionAndAccountJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void job7_countriesAreParsedAndCached() {
+    public void job7_countriesAreCachedAndFaqAndTestimonialsParsed() {
         initSdk();
         AppManager app = CaldeVioSDK.getInstance().getApplicationManager();
         Capture<List<Country>> first = new Capture<>();
@@ -73,6 +76,15 @@ public class SessionAndAccountJobsTest extends BackendTestBase {
         app.getCountriesList(second.as(AppManager.AppManagerCallback.class));
         assertEquals(5, await(second).size());
         assertEquals(requests, backend.requestCount());
+
+        Capture<GetFAQList> faq = new Capture<>();
+        app.getFAQList("JEE", faq.as(AppManager.AppManagerCallback.class));
+        assertEquals("Which subjects does JEE cover?", await(faq).getResponse().getStreamGroupList().get(0).getQuestion());
+        Capture<GetTestimonialList> testimonials = new Capture<>();
+        app.getTestimonialList("NEET", testimonials.as(AppManager.AppManagerCallback.class));
+        StreamGroupListItem review = await(testimonials).getResponse().getStreamGroupList().get(0);
+        assertEquals(Arrays.asList("The biology sessions made the difference.", "Meera", 5.0),
+                Arrays.asList(review.getReview(), review.getCriticName(), review.getRating()));
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class GetTestimonialList(
 
 	@field:SerializedName("response")
-	val response: com.caldevio.sdk.model.getFAQList.Response? = null,
+	val response: Response? = null,
 
 	@field:SerializedName("status")
 	val status: Boolean? = null
@@ -18,7 +18,7 @@ data class GetTestimonialList(
 	 * every later read.
 	 */
 	constructor(parcel: Parcel) : this(
-		if (parcel.readInt() != 0) com.caldevio.sdk.model.getFAQList.Response.CREATOR.createFromParcel(parcel) as com.caldevio.sdk.model.getFAQList.Response else null,
+		if (parcel.readInt() != 0) Response.CREATOR.createFromParcel(parcel) as Response else null,
 		if (parcel.readInt() != 0) parcel.readInt() != 0 else null) {
 	}
 

@@ -11,7 +11,7 @@ data class Response(
 	val packageGroupList: List<PackageGroupList?>? = null,
 
 	@field:SerializedName("streamGroupList")
-	val streamGroupList: List<com.caldevio.sdk.model.getFAQList.StreamGroupListItem?>? = null
+	val streamGroupList: List<StreamGroupListItem?>? = null
 ) : Parcelable {
 	/**
 	 * Read order mirrors writeToParcel: packageGroupList first, then streamGroupList. Each list is
@@ -30,9 +30,9 @@ data class Response(
 		} else null,
 		if (parcel.readInt() != 0) {
 			val size = parcel.readInt()
-			val list = ArrayList<com.caldevio.sdk.model.getFAQList.StreamGroupListItem?>(size)
+			val list = ArrayList<StreamGroupListItem?>(size)
 			repeat(size) {
-				list.add(if (parcel.readInt() != 0) com.caldevio.sdk.model.getFAQList.StreamGroupListItem.CREATOR.createFromParcel(parcel) as com.caldevio.sdk.model.getFAQList.StreamGroupListItem else null)
+				list.add(if (parcel.readInt() != 0) StreamGroupListItem.CREATOR.createFromParcel(parcel) as StreamGroupListItem else null)
 			}
 			list
 		} else null) {
