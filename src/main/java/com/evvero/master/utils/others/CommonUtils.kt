@@ -266,7 +266,7 @@ object CommonUtils {
     fun validatePassword(password: String): LiveData<String> {
 
         val value = MutableLiveData<String>()
-        return if (password.length < MIN_PASSWORD_LENGTH && !isPasswordValid(password)) {
+        return if (password.length < MIN_PASSWORD_LENGTH || !isPasswordValid(password)) {
             value.value = "Invalid Password"
             value
 
@@ -381,7 +381,7 @@ object CommonUtils {
     }
 
     fun isValidOtp(pass: String?): Boolean{
-        return pass != null && pass.length <= MIN_OTP_LENGTH;
+        return pass != null && pass.length == MIN_OTP_LENGTH;
     }
 
     /**

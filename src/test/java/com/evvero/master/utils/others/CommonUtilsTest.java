@@ -66,6 +66,9 @@ public class CommonUtilsTest {
         assertFalse(UTILS.isPasswordValid("Pelnovia24"));
         assertFalse(UTILS.isPasswordValid("Pelnovia@"));
         assertFalse(UTILS.isPasswordValid("Pel nova@24"));
+        assertEquals("Successful Login", UTILS.validatePassword("Pelnovia@24").getValue());
+        assertEquals("Invalid Password", UTILS.validatePassword("Pelnovia24").getValue());
+        assertEquals("Invalid Password", UTILS.validatePassword("A@1b").getValue());
     }
 
     @Test
@@ -82,6 +85,8 @@ public class CommonUtilsTest {
         assertTrue(UTILS.isValidOtp("246810"));
         assertFalse(UTILS.isValidOtp("2468100"));
         assertFalse(UTILS.isValidOtp(null));
+        assertFalse(UTILS.isValidOtp(""));
+        assertFalse(UTILS.isValidOtp("24681"));
     }
 
     @Test
