@@ -3,6 +3,7 @@ package com.pelnovia.teacher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +35,7 @@ import com.pelnovia.teacher.ui.login.LoginActivity;
 import com.pelnovia.teacher.ui.splash.SplashAction;
 import com.pelnovia.teacher.ui.splash.SplashActivity;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -39,6 +45,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** GUIDE jobs 1 to 5: the app's screens, from Splash on, against the backend stand-in. */
@@ -47,8 +54,14 @@ public class AppJobsTest extends BackendTestBase {
 
     /** Starts Splash and creates the screen it starts next, which must be of the given class. */
     private <A extends Activity> A fromSplash(Class<A> next) {
+        return fromSplashController(next).get();
+    }
+
+    private <A extends Activity> ActivityController<A> fromSplashController(Class<A> next) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return Robolectric.buildActivity(next, nextStarted(splash, next)).setup().get();
+        Intent intent = nextStarted(splash, next);
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(next, intent).setup();
     }
 
     private Intent nextStarted(Activity from, Class<?> expected) {
@@ -95,7 +108,7 @@ public class AppJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void job1_splashOpensMainForAStoredUserAndStaysOffline() {
+    public void job1_splashOpensMainForAStoredUserAndReportsFailures() {
         initSdk();
         Capture<Object> login = new Capture<>();
         CaldeVioSDK.getInstance().getUserManager().login("asha.rao@pelnovia.test", "Teach@2024", 1, false,
@@ -104,11 +117,19 @@ public class AppJobsTest extends BackendTestBase {
         fromSplash(MainActivity.class);
         assertEquals(sdkPreferences().getSessionId(), appPreferences().getString("session_id", null));
 
+        System.setProperty("caldevio.init.url", backend.url() + "/missing/init.json");
+        SplashActivity failed = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> "Could not start. Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(failed.isFinishing());
+        backend.applySettings();
+
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashActivity offline = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil(() -> offline.splashViewModel.getAction().getValue() != null);
         assertEquals(SplashAction.NETWORK_ISSUE, offline.splashViewModel.getAction().getValue().getValue());
         assertNull(shadowOf(offline).getNextStartedActivity());
+        assertEquals("Please check your internet connection and try again.", ShadowToast.getTextOfLatestToast());
+        assertTrue(offline.isFinishing());
     }
 
     @Test
@@ -140,7 +161,8 @@ public class AppJobsTest extends BackendTestBase {
 
     @Test
     public void job3_pickerListsFiltersAndSetsTheCode() {
-        LoginActivity login = fromSplash(LoginActivity.class);
+        ActivityController<LoginActivity> controller = fromSplashController(LoginActivity.class);
+        LoginActivity login = controller.get();
         TextView code = login.findViewById(R.id.userCountryCodeTextView);
         idleUntil(() -> "+91".contentEquals(code.getText()));
         code.performClick();
@@ -158,6 +180,19 @@ public class AppJobsTest extends BackendTestBase {
         row.performClick();
         assertEquals("+65", code.getText().toString());
         assertFalse(dialog.isShowing());
+
+        // The screen rotates while the dialog is open; a pick in the restored dialog reaches the new screen.
+        code.performClick();
+        idleUntil(() -> login.getSupportFragmentManager().findFragmentByTag("countriesDialog") != null);
+        LoginActivity rotated = controller.recreate().get();
+        TextView rotatedCode = rotated.findViewById(R.id.userCountryCodeTextView);
+        idleUntil(() -> "+91".contentEquals(rotatedCode.getText()));
+        RecyclerView restored = ((DialogFragment) rotated.getSupportFragmentManager().findFragmentByTag("countriesDialog"))
+                .getDialog().findViewById(R.id.fragment_recycler_view);
+        idleUntil(() -> restored.getChildCount() > 0);
+        restored.getChildAt(0).performClick();
+        assertEquals(((TextView) restored.getChildAt(0).findViewById(R.id.countryCodeTV)).getText().toString(),
+                rotatedCode.getText().toString());
     }
 
     @Test
@@ -170,6 +205,20 @@ public class AppJobsTest extends BackendTestBase {
         assertEquals("https://portal.example/autologin/" + sdkPreferences().getSessionId() + "/"
                 + sdkPreferences().getDeviceUniqueId(), url);
         idleUntil(() -> "501".equals(sdkPreferences().getUserId()));
+
+        WebView webView = portal.findViewById(R.id.webview);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("https://elsewhere.example/page")));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(portal).getNextStartedActivity().getAction());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(webView, request("https://portal.example/courses"));
+        assertEquals("https://portal.example/courses", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static WebResourceRequest request(String url) {
+        return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
     }
 
     @Test

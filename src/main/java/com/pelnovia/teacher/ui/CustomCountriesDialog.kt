@@ -57,6 +57,8 @@ class CustomCountriesDialog : DialogFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // A dialog restored after rotation gets the new activity as its listener.
+        if (context is DialogListener) mListener = context
         dialogType = arguments?.getSerializable("dialog_type") as DialogType?
     }
 

@@ -1,6 +1,8 @@
 package com.pelnovia.teacher.ui
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -43,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         webview.settings.domStorageEnabled = true
         webview.settings.defaultTextEncodingName = "utf-8"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webview.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         } else {
             webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
@@ -51,6 +53,11 @@ class MainActivity : AppCompatActivity() {
         webview.webChromeClient = WebChromeClient()
         webview.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                // Pages of other sites open in the browser, away from the page's jsMessageHandler.
+                if (request?.url?.host != Uri.parse(view?.url ?: "").host) {
+                    startActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                    return true
+                }
                 view?.loadUrl("${request?.url}")
                 return super.shouldOverrideUrlLoading(view, request)
             }

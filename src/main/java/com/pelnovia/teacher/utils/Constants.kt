@@ -237,5 +237,5 @@ object Constants {
     const val CHAT_JSON_USER = "sender"
     const val CHAT_JSON_MESSAGE = "message"
     const val CHAT_JSON_REQUEST_ID = "timetoken"
-    const val webUrl = "http://203.0.113.10:8093/autologin/"
+    const val webUrl = "https://203.0.113.10:8093/autologin/"
 }

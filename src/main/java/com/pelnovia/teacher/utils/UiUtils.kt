@@ -80,11 +80,13 @@ object UiUtils {
                     }
                 }else {
                     // -1 reads the stored code and icon, so position need not be a valid index
-                    // there.
+                    // there. The list is sorted by name as on the first call, so it keeps the order
+                    // of a countries dialog restored from an earlier screen.
                     if (-1 == position) {
                         countryText.text =
                             "+" + CaldeVioSDK.getNewInstance(activity).preferenceManager.countryIsdCode
                         iconUrl = CaldeVioSDK.getNewInstance(activity).preferenceManager.countryIcon
+                        countries.sortWith(sortByNameComparator)
                     } else {
                         countryText.text = "+" + countries[position].isdCode
                         iconUrl = countries[position].iconUrl

@@ -65,9 +65,8 @@ public class LoginViewModel(application: Application): AndroidViewModel(applicat
                         return
                     }
                 } else {
-                    // Non-numeric input in mobile mode is not rejected here, so signIn still runs
-                    // with an empty value if a password is given.
-                    signValue = ""
+                    mAction.value = LoginAction(6, "Invalid Mobile Number")
+                    return
                 }
             }
         } else {

@@ -2,6 +2,7 @@ package com.pelnovia.teacher.ui.splash
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -28,8 +29,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun handleAction(loginAction: SplashAction) {
-        // Only SHOW_WELCOME and LOGIN start a screen. NETWORK_ISSUE and HANDLE_ERROR match no
-        // branch and do nothing.
+        // SHOW_WELCOME and LOGIN start a screen; NETWORK_ISSUE and HANDLE_ERROR show a message.
+        // The splash finishes either way, so a recreated splash does not act again.
         when(loginAction.value){
             SplashAction.SHOW_WELCOME ->{
                 startActivity(Intent(this,MainActivity::class.java))}
@@ -37,6 +38,13 @@ class SplashActivity : AppCompatActivity() {
             SplashAction.LOGIN ->{
                 startActivity(Intent(this, LoginActivity::class.java))}
 
+            SplashAction.NETWORK_ISSUE ->{
+                Toast.makeText(this, R.string.error_checkinternet, Toast.LENGTH_LONG).show()}
+
+            SplashAction.HANDLE_ERROR ->{
+                Toast.makeText(this, R.string.error_start_failed, Toast.LENGTH_LONG).show()}
+
         }
+        finish()
     }
 }

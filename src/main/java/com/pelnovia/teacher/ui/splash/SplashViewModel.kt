@@ -70,10 +70,12 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                     }
 
                     override fun onFailure(errorData: ErrorData) {
-                        // Only a failure whose message starts with this text posts action 2; any
-                        // other init failure posts nothing.
+                        // A failure whose message starts with this text posts action 2; any other
+                        // init failure posts action 3.
                         if (errorData.message?.startsWith("Please check your internet") == true) {
                             mAction.setValue(SplashAction(2))
+                        } else {
+                            mAction.setValue(SplashAction(3))
                         }
                     }
                 })
