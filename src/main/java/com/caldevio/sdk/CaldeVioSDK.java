@@ -530,7 +530,7 @@ public class CaldeVioSDK {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (applicationInfo != null) {
+        if (applicationInfo != null && applicationInfo.metaData != null) {
             Bundle bundle = applicationInfo.metaData;
             if (bundle.containsKey("APP_ENVIRONMENT")) {
 
@@ -560,6 +560,7 @@ public class CaldeVioSDK {
         packageManager = new PackageManagerImpl(context, preferenceManager);
         preLoginManager = new PreLoginManagerImpl(context,preferenceManager);
         courseManager = new CourseManagerImpl(context, preferenceManager);
+        parentManager = new ParentManagerImpl(context, preferenceManager);
         appManager = new AppManagerImp(context, preferenceManager);
         lmsManager = new LmsManagerImpl(context, preferenceManager);
 

@@ -29,6 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SdkCoreRulesTest {
 
+    static {
+        // RestAdapter builds a Retrofit when it loads, so BackendTestBase must pick Retrofit's
+        // platform for this sandbox first, as the job tests that may run later expect.
+        try {
+            Class.forName(com.pelnovia.teacher.BackendTestBase.class.getName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final DataHelper dataHelper = DataHelper.getInstance(context);
 

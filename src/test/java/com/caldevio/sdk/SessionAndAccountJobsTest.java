@@ -3,6 +3,7 @@ package com.caldevio.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,23 @@ public class SessionAndAccountJobsTest extends BackendTestBase {
         CaldeVioSDK.getInstance().generateNewSession(renewed.as(CaldeVioSDK.OttSDKCallback.class));
         await(renewed);
         assertNotEquals(firstSession, preferences.getSessionId());
+    }
+
+    @Test
+    public void lmsClientSkipsAnEmptyProxyAndClientsShareOneCache() {
+        initSdk();
+        PreferenceManager preferences = CaldeVioSDK.getInstance().getPreferenceManager();
+        preferences.setAppInitialData("{\"api\":\"" + backend.url() + "/\",\"proxy\":\"\"}");
+        RestAdapter adapter = RestAdapter.getInstance(context);
+        adapter.resetClient();
+        RestAdapter.enableCache(true);
+        try {
+            assertEquals(preferences.getLmsApiUrl(), adapter.getLmsApiClient().baseUrl().toString());
+            assertSame(adapter.getHttpClient().cache(), adapter.getHttpClientWithout().cache());
+        } finally {
+            RestAdapter.enableCache(false);
+            adapter.resetClient();
+        }
     }
 
     @Test

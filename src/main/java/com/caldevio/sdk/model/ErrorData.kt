@@ -72,6 +72,7 @@ class ErrorData : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ErrorData> = object : Parcelable.Creator<ErrorData> {
             override fun createFromParcel(source: Parcel): ErrorData {
                 return ErrorData(source)

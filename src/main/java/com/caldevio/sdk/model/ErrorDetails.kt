@@ -45,6 +45,7 @@ class ErrorDetails : Parcelable {
     constructor() {}
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ErrorDetails> = object : Parcelable.Creator<ErrorDetails> {
             override fun createFromParcel(source: Parcel): ErrorDetails {
                 return ErrorDetails(source)

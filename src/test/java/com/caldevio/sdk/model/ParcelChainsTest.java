@@ -2,6 +2,7 @@ package com.caldevio.sdk.model;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,6 +32,19 @@ public class ParcelChainsTest {
         parcel.recycle();
         assertEquals(value, read);
         return read;
+    }
+
+    @Test
+    public void errorDataComesBackFromABundleWithItsDetails() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("error", new Gson().fromJson("{\"code\":409,\"message\":\"Taken\","
+                + "\"details\":{\"phoneNumber\":\"9876543210\"}}", ErrorData.class));
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle read = parcel.readBundle(ErrorData.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("9876543210", ((ErrorData) read.getParcelable("error")).details.getPhoneNumber());
     }
 
     @Test

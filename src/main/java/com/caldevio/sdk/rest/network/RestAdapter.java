@@ -131,12 +131,14 @@ public class RestAdapter {
 
     /**
      * 10 * 1024 * 1024 = 10485760 bytes. Any failure, including a null mContext, yields null, and
-     * the client is then built without a cache.
+     * the client is then built without a cache. The one Cache is shared by every client, as its
+     * directory allows only one.
      */
+    private static Cache cache;
+
     private static Cache provideCache() {
-        Cache cache = null;
         try {
-            cache = new Cache(new File(mContext.getCacheDir(), "http-cache"), 10 * 1024 * 1024); // 10 MB
+            if (cache == null) cache = new Cache(new File(mContext.getCacheDir(), "http-cache"), 10 * 1024 * 1024); // 10 MB
         } catch (Exception e) {
             // no cache if the cache directory is unavailable
         }
@@ -291,9 +293,9 @@ public class RestAdapter {
         if (lmsRetrofit == null) {
             String baseURL = "";
 
-            // Order of choice: the proxy as stored (untrimmed, even if empty), then the trimmed
+            // Order of choice: the proxy as stored (untrimmed, if not empty), then the trimmed
             // LMS URL, then the fixed live host.
-            if (preferenceManager != null && preferenceManager.getAppInitialData() !=null && preferenceManager.getAppInitialData().getProxy()!=null) {
+            if (preferenceManager != null && preferenceManager.getAppInitialData() !=null && preferenceManager.getAppInitialData().getProxy()!=null && !preferenceManager.getAppInitialData().getProxy().equals("")) {
                 baseURL = preferenceManager.getAppInitialData().getProxy();
             } else if (preferenceManager != null && preferenceManager.getLmsApiUrl() !=null && !preferenceManager.getLmsApiUrl().equals("")) {
                 baseURL = preferenceManager.getLmsApiUrl().trim();
