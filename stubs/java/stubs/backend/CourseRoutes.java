@@ -423,6 +423,10 @@ class CourseRoutes {
             if (find("defaultCourses", "courseId", id) == null) {
                 return unknown("default course", id);
             }
+            if ("false".equals(request.field("enroll"))) {
+                array("courseEnrollments").remove(Backend.find(mine(request, "courseEnrollments"), "courseId", id));
+                return Backend.message("Unenrolled from " + text(find("courses", "id", id), "name"));
+            }
             if (Backend.find(mine(request, "courseEnrollments"), "courseId", id) != null) {
                 return Backend.error(409, "Already enrolled in course " + id);
             }

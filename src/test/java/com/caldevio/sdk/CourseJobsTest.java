@@ -57,6 +57,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import okhttp3.mockwebserver.MockResponse;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,14 @@ public class CourseJobsTest extends BackendTestBase {
         Capture<T> capture = new Capture<>();
         request.accept(courses, capture.as(CourseManager.CourseManagerCallback.class));
         return await(capture);
+    }
+
+    /** Makes one CourseManager call and returns what its onFailure got. */
+    @SuppressWarnings("unchecked")
+    private <T> ErrorData failure(BiConsumer<CourseManager, CourseManager.CourseManagerCallback<T>> request) {
+        Capture<T> capture = new Capture<>();
+        request.accept(courses, capture.as(CourseManager.CourseManagerCallback.class));
+        return awaitFailure(capture);
     }
 
     private static <E> List<Object> map(List<E> items, Function<E, Object> field) {
@@ -231,6 +240,10 @@ public class CourseJobsTest extends BackendTestBase {
                 -> m.makeDefaultCourseEnroll(302, "JEE", true, done)));
         List<CoursesItem> mine = call((m, done) -> m.getUserCourses(done));
         assertEquals(asList(301, 302), map(mine, item -> item.getCourseInfo().getId()));
+        assertEquals("Unenrolled from JEE Starter", call((CourseManager m, CourseManager.CourseManagerCallback<String> done)
+                -> m.makeDefaultCourseEnroll(302, "JEE", false, done)));
+        List<CoursesItem> left = call((m, done) -> m.getUserCourses(done));
+        assertEquals(asList(301), map(left, item -> item.getCourseInfo().getId()));
     }
 
     @Test
@@ -251,6 +264,27 @@ public class CourseJobsTest extends BackendTestBase {
         DiagnosticTestStatusResponse done302 = call((m, done) -> m.getDignosticTestStatus("302", done));
         assertEquals("completed", done301.getPreCourseStatus());
         assertEquals("pending", done302.getPreCourseStatus());
+    }
+
+    @Test
+    public void bookmarkRepliesWithoutABodyReachOnFailure() {
+        backend.on("POST", "/service/api/education/course/v1/content/bookmark", request -> new MockResponse().setResponseCode(500));
+        backend.on("POST", "/service/api/education/course/v1/content/unbookmark", request -> new MockResponse().setResponseCode(500));
+        assertEquals(500, (int) failure((CourseManager m, CourseManager.CourseManagerCallback<String> done) -> m.bookmarkContent(9102L, done)).code);
+        assertEquals(500, (int) failure((CourseManager m, CourseManager.CourseManagerCallback<String> done) -> m.unBookmarkContent(9102L, done)).code);
+    }
+
+    @Test
+    public void aGuestsExpiredSessionIsRenewedAndEveryOutcomeAnswered() {
+        CaldeVioSDK.getInstance().getPreferenceManager().setLoggedInUser("");
+        expireSession();
+        BannerResponse home = call((m, done) -> m.getBannersList("home", done));
+        assertEquals(asList("BN-NEET", "BN-OLYMPIAD"), map(home.getList(), BannerListItem::getCode));
+
+        backend.on("GET", "/service/api/education/common/v1/banner/list", request -> sessionExpired());
+        assertEquals(401, (int) failure((CourseManager m, CourseManager.CourseManagerCallback<BannerResponse> done) -> m.getBannersList("home", done)).code);
+        backend.on("GET", "/service/api/education/common/v1/get/token", request -> new MockResponse().setResponseCode(500));
+        assertEquals(500, (int) failure((CourseManager m, CourseManager.CourseManagerCallback<BannerResponse> done) -> m.getBannersList("home", done)).code);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.PreLogin.PreLoginManager;
 import com.caldevio.sdk.managers.User.UserManager;
 import com.caldevio.sdk.managers.parent.ParentManager;
+import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.GradeListInfo;
 import com.caldevio.sdk.model.StreamInfo;
 import com.caldevio.sdk.model.User;
@@ -29,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 import org.junit.Test;
 
 /** GUIDE jobs 26 to 31 through CaldeVioSDK against the backend stand-in. */
@@ -66,6 +69,31 @@ public class ParentAndCatalogJobsTest extends BackendTestBase {
         Capture<SubjectAnalysisResponse> unknown = new Capture<>();
         parent.getSubjectAnalysisData("999", unknown.as(ParentManager.ParentCallback.class));
         assertEquals("Unknown course 999", awaitFailure(unknown).message);
+    }
+
+    @Test
+    public void parentRequestsAnswerAnExpiredSessionAndALostConnection() {
+        initSdk();
+        login();
+        ParentManager parent = CaldeVioSDK.getInstance().getParentManager();
+        CaldeVioSDK.getInstance().getPreferenceManager().setLoggedInUser("");
+        expireSession();
+        // Renewed as a guest session, on which the replay is refused.
+        assertEquals("User not signed in", analysisFailure(parent).message);
+
+        backend.on("GET", "/service/api/parent/v1/subject/analysis", request -> sessionExpired());
+        assertEquals(401, (int) analysisFailure(parent).code);
+        backend.on("GET", "/service/api/education/common/v1/get/token", request -> new MockResponse().setResponseCode(500));
+        assertEquals(500, (int) analysisFailure(parent).code);
+        backend.on("GET", "/service/api/parent/v1/subject/analysis",
+                request -> new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
+        assertEquals(100000, (int) analysisFailure(parent).code);
+    }
+
+    private ErrorData analysisFailure(ParentManager parent) {
+        Capture<SubjectAnalysisResponse> analysis = new Capture<>();
+        parent.getSubjectAnalysisData("301", analysis.as(ParentManager.ParentCallback.class));
+        return awaitFailure(analysis);
     }
 
     private static List<Integer> spent(SubjectAnalysisResponse analysis) {
@@ -131,6 +159,8 @@ public class ParentAndCatalogJobsTest extends BackendTestBase {
         assertTrue(preferences.getSessionId().startsWith("sess-"));
         assertEquals("pelnovia", preferences.getTenantCode());
         assertEquals(502, (int) preferences.getLoggedUser().getUserId());
+        preferences.setConfig("{\"lmsApiUrl\":\"" + backend.url() + "/lms/api/\"}");
+        assertEquals(backend.url() + "/lms/api/", preferences.getConfig().getLmsApiUrl());
 
         // The login screen's picker with no stored code takes the country of the stored location.
         List<CountriesEntity> countries = new ArrayList<>(Arrays.asList(new CountriesEntity("GB", "United Kingdom", 44, "gb.png"),

@@ -14,6 +14,7 @@ import com.caldevio.sdk.managers.User.UserManager;
 import com.caldevio.sdk.model.Country;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.OTP;
+import com.caldevio.sdk.model.SigninIdentifier;
 import com.caldevio.sdk.model.SystemConfig;
 import com.caldevio.sdk.model.User;
 import com.caldevio.sdk.model.getFAQList.GetFAQList;
@@ -25,7 +26,9 @@ import com.pelnovia.teacher.BackendTestBase;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
 
 /** GUIDE jobs 6 to 12 through CaldeVioSDK against the backend stand-in. */
@@ -117,6 +120,7 @@ public class SessionAndAccountJobsTest extends BackendTestBase {
         Capture<String> wrong = new Capture<>();
         users().verifyOTP(STUDENT, "111111", true, wrong.as(UserManager.UserCallback.class));
         assertEquals("Invalid OTP", awaitFailure(wrong).message);
+        assertEquals(1, wrong.answers);
         Capture<String> right = new Capture<>();
         users().verifyOTP(STUDENT, "246810", true, right.as(UserManager.UserCallback.class));
         assertEquals("OTP verified", await(right));
@@ -163,6 +167,35 @@ public class SessionAndAccountJobsTest extends BackendTestBase {
         Capture<List<Transaction>> page2 = new Capture<>();
         users().getTransactionHistory(2, page2.as(UserManager.UserCallback.class));
         assertEquals("ORD-9003", await(page2).get(0).getOrderId());
+    }
+
+    @Test
+    public void anExpiredSessionIsRenewedAndEachCallAnsweredOnce() {
+        initSdk();
+        login(STUDENT, "Learn@2024");
+        expireSession();
+        Capture<SigninIdentifier> known = new Capture<>();
+        users().signinIdentifier(TEACHER, known.as(UserManager.UserCallback.class));
+        assertEquals(Boolean.TRUE, await(known).getCheckValue());
+
+        String history = "/service/api/education/auth/v1/transaction/history";
+        AtomicInteger asked = new AtomicInteger();
+        backend.on("GET", history, request -> asked.getAndIncrement() == 0 ? sessionExpired()
+                : new MockResponse().setBody("{\"status\":true,\"response\":[{\"orderId\":\"ORD-9001\"}]}"));
+        Capture<List<Transaction>> replayed = new Capture<>();
+        users().getTransactionHistory(1, replayed.as(UserManager.UserCallback.class));
+        assertEquals("ORD-9001", await(replayed).get(0).getOrderId());
+        backend.on("GET", history, request -> sessionExpired());
+        Capture<List<Transaction>> expired = new Capture<>();
+        users().getTransactionHistory(1, expired.as(UserManager.UserCallback.class));
+        assertEquals(401, (int) awaitFailure(expired).code);
+
+        backend.on("POST", "/service/api/education/auth/v1/signout",
+                request -> new MockResponse().setBody("{\"status\":true,\"message\":\"Signed out\"}"));
+        Capture<String> logout = new Capture<>();
+        users().logout(logout.as(UserManager.UserCallback.class));
+        assertEquals("Signed out", await(logout));
+        assertEquals(1, logout.answers);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.mockwebserver.MockResponse;
 import stubs.backend.Backend;
 
 /**
@@ -86,6 +87,17 @@ public abstract class BackendTestBase {
         return init;
     }
 
+    /** Makes the stored session one the stand-in no longer knows, so its next reply is a 401. */
+    protected void expireSession() {
+        CaldeVioSDK.getInstance().getPreferenceManager().setSessionId("expired-session");
+        RestAdapter.getInstance(context).resetClient();
+    }
+
+    /** The stand-in's reply to an unknown session, for a route a test makes answer it every time. */
+    protected static MockResponse sessionExpired() {
+        return new MockResponse().setBody("{\"status\":false,\"error\":{\"code\":401,\"message\":\"Session expired\"}}");
+    }
+
     /** Runs the main looper until the capture has an answer, and returns onSuccess's value. */
     protected <T> T await(Capture<T> capture) {
         idleUntil(() -> capture.done);
@@ -121,6 +133,8 @@ public abstract class BackendTestBase {
         public volatile T value;
         public volatile ErrorData error;
         public volatile boolean done;
+        /** How many times onSuccess and onFailure were called together. */
+        public volatile int answers;
         public final List<Double> progress = new ArrayList<>();
 
         @SuppressWarnings("unchecked")
@@ -128,10 +142,12 @@ public abstract class BackendTestBase {
             return (C) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
                 switch (method.getName()) {
                     case "onSuccess":
+                        answers++;
                         value = (T) args[0];
                         done = true;
                         return null;
                     case "onFailure":
+                        answers++;
                         error = (ErrorData) args[0];
                         done = true;
                         return null;

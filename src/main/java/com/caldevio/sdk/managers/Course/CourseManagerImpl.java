@@ -763,7 +763,8 @@ public class CourseManagerImpl implements CourseManager {
 
     /**
      * No HTTP code check is made here; the outcome rests on the body's status flag alone. On
-     * success the caller receives the message string from the body's "response" object.
+     * success the caller receives the message string from the body's "response" object. A non-2xx
+     * reply has no body, whose "null" text fails to parse and reports the HTTP code and reason.
      */
     @Override
     public void bookmarkContent(long contentId, CourseManagerCallback<String> bookmarkContentCallback) {
@@ -782,7 +783,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("status")) {
                         bookmarkContentCallback.onSuccess(jsonObject.getJSONObject("response").getString("message"));
                     } else {
@@ -820,7 +821,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.body().toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(response.body()));
                     if (jsonObject.getBoolean("status")) {
                         unBookmarkContentCallback.onSuccess(jsonObject.getJSONObject("response").getString("message"));
                     } else {
@@ -1123,7 +1124,7 @@ public class CourseManagerImpl implements CourseManager {
         try {
             jsonBody.put("courseId", courseId);
             jsonBody.put("gradeCode", stream);
-            jsonBody.put("enroll", true);
+            jsonBody.put("enroll", enroll);
         } catch (JSONException e) {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody.toString());
@@ -1190,7 +1191,8 @@ public class CourseManagerImpl implements CourseManager {
                             DataHelper.getInstance(context)
                                     .getCourseManagerResponseData(response.body().toString(), responseType, callback);
                         } else if (jsonObject.getJSONObject("error").getInt("code") == 401) {
-                            // Session expired: regenerate the session and replay the request
+                            // Session expired: regenerate the session and replay the request,
+                            // for a guest as for a stored user
                             if (preferenceManager.getLoggedUser() != null) {
                                 OttLog.debug(" ", "#getCallback#LoggedInUser");
                                 // The stored user is blanked and the listener is told before the
@@ -1198,30 +1200,31 @@ public class CourseManagerImpl implements CourseManager {
                                 // null check.
                                 preferenceManager.setLoggedInUser("");
                                 mSessionListner.onSessionExpired(new ErrorData(401, "Session Expired"));
-                                RestAdapter.enableCache(false);
-                                RestAdapter.getInstance(context).resetClient();
-                                // Once a new session arrives, the original request is replayed
-                                // through the raw OkHttp client, because the Retrofit call has
-                                // already run. The replay's reply is handled by getOkHttpCallback,
-                                // not by this callback.
-                                generateSession(new StatusManager.StatusCallback<SessionInfo>() {
-                                    @Override
-                                    public void onSuccess(SessionInfo data) {
-                                        OttLog.error(TAG, "generate session : " + response.toString());
-                                        RestAdapter.getInstance(context).resetClient();
-                                        // call.request() is the request as Retrofit built it,
-                                        // before any client interceptors ran. The replay therefore
-                                        // passes through the interceptors of the client obtained
-                                        // after resetClient().
-                                        RestAdapter.getInstance(context).getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(responseType, callback));
-                                    }
-
-                                    @Override
-                                    public void onFailure(ErrorData error) {
-                                        OttLog.error(TAG, "generate session after generating " + error.toString());
-                                    }
-                                });
                             }
+                            RestAdapter.enableCache(false);
+                            RestAdapter.getInstance(context).resetClient();
+                            // Once a new session arrives, the original request is replayed
+                            // through the raw OkHttp client, because the Retrofit call has
+                            // already run. The replay's reply is handled by getOkHttpCallback,
+                            // not by this callback.
+                            generateSession(new StatusManager.StatusCallback<SessionInfo>() {
+                                @Override
+                                public void onSuccess(SessionInfo data) {
+                                    OttLog.error(TAG, "generate session : " + response.toString());
+                                    RestAdapter.getInstance(context).resetClient();
+                                    // call.request() is the request as Retrofit built it,
+                                    // before any client interceptors ran. The replay therefore
+                                    // passes through the interceptors of the client obtained
+                                    // after resetClient().
+                                    RestAdapter.getInstance(context).getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(responseType, callback, false));
+                                }
+
+                                @Override
+                                public void onFailure(ErrorData error) {
+                                    OttLog.error(TAG, "generate session after generating " + error.toString());
+                                    callback.onFailure(error);
+                                }
+                            });
                         } else {
                             callback.onFailure(new ErrorData(jsonObject.getJSONObject("error").getInt("code"), jsonObject.getJSONObject("error").getString("message")));
                         }
@@ -1249,9 +1252,10 @@ public class CourseManagerImpl implements CourseManager {
     /**
      * Handles the reply to a request replayed after session renewal. OkHttp runs these callbacks
      * on its own threads, so each outcome is handed to the main thread. That matches where
-     * Retrofit's Android callbacks deliver on the other paths.
+     * Retrofit's Android callbacks deliver on the other paths. lastReplay marks the replay that
+     * follows a second renewal; a 401 on it reaches the caller as a failure.
      */
-    private <T, U> okhttp3.Callback getOkHttpCallback(ResponseType responseType, CourseManagerCallback<U> callback) {
+    private <T, U> okhttp3.Callback getOkHttpCallback(ResponseType responseType, CourseManagerCallback<U> callback, boolean lastReplay) {
         return new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
@@ -1291,10 +1295,8 @@ public class CourseManagerImpl implements CourseManager {
                     if (finalError instanceof ErrorData) {
                         OttLog.error(TAG, "ErrorData code:" + ((ErrorData) finalError).code);
                         // A replay that again yields 401 clears the user, requests another session
-                        // and replays once more with a new callback of this same kind. Nothing
-                        // counts these rounds, so the cycle repeats for as long as 401 keeps
-                        // coming back.
-                        if (((ErrorData) finalError).code == 401) {
+                        // and replays once more as the last replay, whose 401 goes to the caller.
+                        if (((ErrorData) finalError).code == 401 && !lastReplay) {
                             if (preferenceManager.getLoggedUser() != null) {
                                 preferenceManager.setLoggedInUser("");
                                 preferenceManager.setUserClear();
@@ -1309,7 +1311,7 @@ public class CourseManagerImpl implements CourseManager {
                                 @Override
                                 public void onSuccess(SessionInfo data) {
                                     RestAdapter.getInstance(context).resetClient();
-                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(responseType, callback));
+                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(responseType, callback, true));
                                 }
 
                                 @Override
@@ -1368,6 +1370,7 @@ public class CourseManagerImpl implements CourseManager {
                 } else {
                     // A non-200 replay reports the HTTP code and reason phrase, posted to the main
                     // thread.
+                    response.close();
                     Handler mainHandler = new Handler(Looper.getMainLooper());
 
                     Runnable myRunnable = new Runnable() {

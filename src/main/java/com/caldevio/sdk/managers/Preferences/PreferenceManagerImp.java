@@ -526,7 +526,7 @@ public class PreferenceManagerImp implements PreferenceManager{
     @Override
     public Configs getConfig() {
         try {
-            JSONObject jsonObject = new JSONObject(PreferencesUtils.getString(mContext, PreferencesUtils.SDK_PREFERENCE_NAME, Constants.SYSTEM_CONFIG, ""));
+            JSONObject jsonObject = new JSONObject(PreferencesUtils.getString(mContext, PreferencesUtils.SDK_PREFERENCE_NAME, Constants.CONFIG, ""));
             return (Configs) mRestAdapter.getDataFromJSONObject(jsonObject, Configs.class);
         }catch (JSONException jsonException) {
             return null;

@@ -19,7 +19,6 @@ import com.caldevio.sdk.model.SigninIdentifier;
 import com.caldevio.sdk.model.UpdatePreferenceInfo;
 import com.caldevio.sdk.model.User;
 import com.caldevio.sdk.model.sendDownloadLink.SendDownloadLink;
-import com.caldevio.sdk.model.transactionHistory.GetTransactionHistory;
 import com.caldevio.sdk.model.transactionHistory.Transaction;
 import com.caldevio.sdk.rest.DataHelper;
 import com.caldevio.sdk.rest.api.StatusClientAPI;
@@ -485,7 +484,6 @@ public class UserManagerImpl implements UserManager {
                         ErrorData data = (ErrorData) responseObject;
                         OttLog.error(TAG, "ErrorData code:" + data.code);
                         int errorCode = data.code;
-                        getUserCallback.onFailure(data);
                         // Session recovery. The stored user is cleared and the listener told only
                         // when someone was logged in. The cache is then switched off, the client
                         // is rebuilt, a new session is fetched and the same request is sent again.
@@ -517,7 +515,7 @@ public class UserManagerImpl implements UserManager {
                                     // Retrofit. Its result therefore arrives on an OkHttp worker
                                     // thread and is handled by getOkHttpCallback, which posts back
                                     // to the main looper.
-                                    RestAdapter.getInstance(context).getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, getUserCallback));
+                                    RestAdapter.getInstance(context).getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, getUserCallback, false));
 
                                 }
 
@@ -533,6 +531,7 @@ public class UserManagerImpl implements UserManager {
                             if (mSessionListener != null) {
                                 mSessionListener.onSessionExpired(data);
                             }
+                            getUserCallback.onFailure(data);
                         } else
                             getUserCallback.onFailure(data);
                     } else {
@@ -562,7 +561,7 @@ public class UserManagerImpl implements UserManager {
                             case logoutResponse:
                                 JSONObject logoutResponse = (JSONObject) responseObject;
                                 try {
-                                    if (logoutResponse.has("status") && logoutResponse.getBoolean("status")) {
+                                    if (!logoutResponse.has("status") || logoutResponse.getBoolean("status")) {
                                         getUserCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                     } else {
                                         JSONObject errorResponseData = logoutResponse.getJSONObject("error");
@@ -570,10 +569,6 @@ public class UserManagerImpl implements UserManager {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
-                                }
-                                try {
-                                    getUserCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
-                                } catch (JSONException e) {
                                 }
 
                                 //clear session id and generate new session for guest
@@ -632,7 +627,7 @@ public class UserManagerImpl implements UserManager {
      * these callbacks off the main thread. Every result is therefore delivered on the main looper:
      * inline when already on it, posted otherwise.
      */
-    private <T, U> okhttp3.Callback getOkHttpCallback(final ResponseType type, final UserCallback<U> userCallback) {
+    private <T, U> okhttp3.Callback getOkHttpCallback(final ResponseType type, final UserCallback<U> userCallback, final boolean lastReplay) {
         return new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
@@ -649,8 +644,8 @@ public class UserManagerImpl implements UserManager {
                     // An OkHttp response body can be read only once, so the string is kept and
                     // reused for both parsing steps below.
                     final String responseString = response.body().string();
-                    // Only the plain object parser is used here. Array-shaped types such as
-                    // GetTransactionHistory go through the same parser on the replay path.
+                    // The plain object parser checks every reply for an error here, array-shaped
+                    // types such as GetTransactionHistory included.
                     final Object responseObject = DataHelper.getInstance(context).getResponseObject(responseString);
 
                     if (responseObject instanceof ErrorData) {
@@ -658,8 +653,9 @@ public class UserManagerImpl implements UserManager {
                         final ErrorData data = (ErrorData) responseObject;
                         OttLog.error(TAG, "ErrorData code:" + data.code);
                         // A 401 on a replayed request repeats the same recovery: clear the user,
-                        // rebuild the client, fetch a session and replay once more.
-                        if (data.code == 401) {
+                        // rebuild the client, fetch a session and replay once more. A 401 on that
+                        // last replay goes to the caller.
+                        if (data.code == 401 && !lastReplay) {
                             if (preferenceManager.getLoggedUser() != null) {
                                 //Clear preferences
                                 preferenceManager.setLoggedInUser("");
@@ -679,7 +675,7 @@ public class UserManagerImpl implements UserManager {
                                     RestAdapter.getInstance(context).resetClient();
                                     // Replays the request this callback was attached to, with a
                                     // fresh callback of the same type and caller.
-                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, userCallback));
+                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, userCallback, true));
                                 }
 
                                 @Override
@@ -725,22 +721,24 @@ public class UserManagerImpl implements UserManager {
                                     DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, OTP.class);
                                     break;
                                 case GetTransactionHistory:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, GetTransactionHistory.class);
+                                    DataHelper.getInstance(context).getUserResponseArrayData(responseString, (UserCallback) userCallback, Transaction.class);
                                     break;
+                                case UpdatePasswordResponse:
                                 case ServermessageResponse:
+                                case logoutResponse:
                                     try {
                                         userCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                     } catch (JSONException e) {
                                     }
                                     break;
                                 case UpdatePreferenceResponse:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, UpdatePreferenceInfo.class);
+                                    DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, UpdatePreferenceInfo.class);
                                     break;
                                 case VerifySigninIdentifier:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, SigninIdentifier.class);
+                                    DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, SigninIdentifier.class);
                                     break;
                                 case SendDownloadLink:
-                                    DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, SendDownloadLink.class);
+                                    DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, SendDownloadLink.class);
                                     break;
                             }
                         } else {
@@ -756,22 +754,24 @@ public class UserManagerImpl implements UserManager {
                                         DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, OTP.class);
                                         break;
                                     case GetTransactionHistory:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, GetTransactionHistory.class);
+                                        DataHelper.getInstance(context).getUserResponseArrayData(responseString, (UserCallback) userCallback, Transaction.class);
                                         break;
+                                    case UpdatePasswordResponse:
                                     case ServermessageResponse:
+                                    case logoutResponse:
                                         try {
                                             userCallback.onSuccess((U) ((JSONObject) responseObject).getString("message"));
                                         } catch (JSONException e) {
                                         }
                                         break;
                                     case UpdatePreferenceResponse:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, UpdatePreferenceInfo.class);
+                                        DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, UpdatePreferenceInfo.class);
                                         break;
                                     case VerifySigninIdentifier:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, SigninIdentifier.class);
+                                        DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, SigninIdentifier.class);
                                         break;
                                     case SendDownloadLink:
-                                        DataHelper.getInstance(context).getUserResponseData(response.body().toString(), (UserCallback) userCallback, SendDownloadLink.class);
+                                        DataHelper.getInstance(context).getUserResponseData(responseString, (UserCallback) userCallback, SendDownloadLink.class);
                                         break;
                                 }
 
@@ -781,6 +781,7 @@ public class UserManagerImpl implements UserManager {
                 } else {
                     // Non-200 replies on the replay path are handed to the caller on the main
                     // looper, carrying the HTTP code and message.
+                    response.close();
                     new Handler(Looper.getMainLooper()).post(() -> userCallback.onFailure(new ErrorData(response.code(), response.message())));
                 }
             }

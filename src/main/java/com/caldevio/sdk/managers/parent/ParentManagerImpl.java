@@ -160,6 +160,7 @@ public class ParentManagerImpl implements ParentManager {
                         if (mainObject.getBoolean("status")) {
                             DataHelper.getInstance(context).getParentManagerResponseData(response.body().toString(), type, parentCallback);
                         } else if (mainObject.getJSONObject("error").getInt("code")==401) {
+                            // The session is renewed for a guest as for a stored user.
                             if (preferenceManager.getLoggedUser() != null) {
                                 OttLog.debug(" ", "#getCallback#LoggedInUser");
                                 // Order: clear the stored user, tell the listener, then turn off
@@ -167,31 +168,30 @@ public class ParentManagerImpl implements ParentManager {
                                 // That way the session request does not go through the old client.
                                 preferenceManager.setLoggedInUser("");
                                 mSessionListner.onSessionExpired(new ErrorData(HttpURLConnection.HTTP_UNAUTHORIZED, "Session Expired"));
-                                RestAdapter.enableCache(false);
-                                RestAdapter.getInstance(context).resetClient();
-                                generateSession(new StatusManager.StatusCallback<SessionInfo>() {
-                                    @Override
-                                    public void onSuccess(SessionInfo data) {
-                                        // This logs the original call's response, not the session
-                                        // reply.
-                                        OttLog.error(TAG, "generate session : " + response.toString());
-                                        RestAdapter.getInstance(context).resetClient();
-                                        // The client is reset again once the new session is
-                                        // stored, then the original request is sent through raw
-                                        // OkHttp. Its reply is handled by getOkHttpCallback, not
-                                        // by this Retrofit callback.
-                                        RestAdapter.getInstance(context).getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, parentCallback));
-
-                                    }
-
-                                    @Override
-                                    public void onFailure(ErrorData error) {
-                                        // When session generation fails, only a log entry is
-                                        // written on this path; parentCallback is not called.
-                                        OttLog.error(TAG, "generate session after generating " + error.toString());
-                                    }
-                                });
                             }
+                            RestAdapter.enableCache(false);
+                            RestAdapter.getInstance(context).resetClient();
+                            generateSession(new StatusManager.StatusCallback<SessionInfo>() {
+                                @Override
+                                public void onSuccess(SessionInfo data) {
+                                    // This logs the original call's response, not the session
+                                    // reply.
+                                    OttLog.error(TAG, "generate session : " + response.toString());
+                                    RestAdapter.getInstance(context).resetClient();
+                                    // The client is reset again once the new session is
+                                    // stored, then the original request is sent through raw
+                                    // OkHttp. Its reply is handled by getOkHttpCallback, not
+                                    // by this Retrofit callback.
+                                    RestAdapter.getInstance(context).getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, parentCallback, false));
+
+                                }
+
+                                @Override
+                                public void onFailure(ErrorData error) {
+                                    OttLog.error(TAG, "generate session after generating " + error.toString());
+                                    parentCallback.onFailure(error);
+                                }
+                            });
                         } else {
                             parentCallback.onFailure(new ErrorData(mainObject.getJSONObject("error").getInt("code"), mainObject.getJSONObject("error").getString("message")));
                         }
@@ -207,9 +207,9 @@ public class ParentManagerImpl implements ParentManager {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                // Retrofit transport failures are only logged here; parentCallback receives no
-                // onFailure for them.
-                Log.e("Error", t.getMessage());
+                // Retrofit transport failures are reported as code 100000 with the timeout text.
+                OttLog.error(TAG, "on failure : " + t.getMessage());
+                parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
@@ -217,8 +217,9 @@ public class ParentManagerImpl implements ParentManager {
     /**
      * Handles replayed requests sent with plain OkHttp. OkHttp runs these callbacks on its own
      * threads, so every result is moved to the main looper before it reaches parentCallback.
+     * lastReplay marks the replay that follows a second renewal; a 401 on it reaches the caller.
      */
-    private <T, U> okhttp3.Callback getOkHttpCallback(ResponseType type, ParentCallback<U> parentCallback) {
+    private <T, U> okhttp3.Callback getOkHttpCallback(ResponseType type, ParentCallback<U> parentCallback, boolean lastReplay) {
         return new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
@@ -240,7 +241,7 @@ public class ParentManagerImpl implements ParentManager {
                     Object responseObject = DataHelper.getInstance(context).getResponseObject(jsonData);
                     if (responseObject instanceof ErrorData) {
                         OttLog.error(TAG, "ErrorData code:" + ((ErrorData) responseObject).code);
-                        if (((ErrorData) responseObject).code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                        if (((ErrorData) responseObject).code == HttpURLConnection.HTTP_UNAUTHORIZED && !lastReplay) {
                             // Unlike the Retrofit path, this one also calls setUserClear and
                             // checks the listener for null. The cache reset and session generation
                             // below run even when no user is stored.
@@ -257,9 +258,9 @@ public class ParentManagerImpl implements ParentManager {
                                 @Override
                                 public void onSuccess(SessionInfo data) {
                                     RestAdapter.getInstance(context).resetClient();
-                                    // Each replay gets a fresh callback from this method, so a 401
-                                    // on the replay starts another session cycle.
-                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, parentCallback));
+                                    // This replay is the last one: a 401 on it goes to the caller
+                                    // rather than to another session cycle.
+                                    mRestAdapter.getHttpClient().newCall(call.request()).clone().enqueue(getOkHttpCallback(type, parentCallback, true));
                                 }
 
                                 @Override
@@ -281,8 +282,8 @@ public class ParentManagerImpl implements ParentManager {
                                 }
                             });
                         } else {
-                            // A non-401 error goes to the caller unchanged, delivered on the main
-                            // thread.
+                            // A non-401 error, or a 401 on the last replay, goes to the caller
+                            // unchanged, delivered on the main thread.
                             if (Looper.myLooper() == Looper.getMainLooper()) { // UI thread
                                 OttLog.error(TAG, "Current thread is Main thread");
                                 parentCallback.onFailure((ErrorData) responseObject);
@@ -310,6 +311,7 @@ public class ParentManagerImpl implements ParentManager {
                 } else {
                     // Non-200 replies are posted because this callback never runs on the main
                     // looper.
+                    response.close();
                     new Handler(Looper.getMainLooper()).post(() -> parentCallback.onFailure(new ErrorData(response.code(), response.message())));
 
                 }
@@ -482,7 +484,7 @@ public class ParentManagerImpl implements ParentManager {
 
     @Override
     public void getSubjectProgressChapterCompletion(String userId, String subjectId, String startDate, String endDate, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
-        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId, startDate, endDate);
+        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(userId, subjectId, startDate, endDate);
         requestAPI(chapterCompletionResponseCall, ResponseType.CHAPTERANALYSIS, userChapterCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
