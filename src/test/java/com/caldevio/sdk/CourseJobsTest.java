@@ -275,11 +275,14 @@ public class CourseJobsTest extends BackendTestBase {
     }
 
     @Test
-    public void aGuestsExpiredSessionIsRenewedAndEveryOutcomeAnswered() {
-        CaldeVioSDK.getInstance().getPreferenceManager().setLoggedInUser("");
-        expireSession();
-        BannerResponse home = call((m, done) -> m.getBannersList("home", done));
-        assertEquals(asList("BN-NEET", "BN-OLYMPIAD"), map(home.getList(), BannerListItem::getCode));
+    public void anExpiredSessionIsRenewedAndEveryOutcomeAnswered() {
+        // Signed in with no session listener set, then as the guest that renewal leaves.
+        for (int round = 0; round < 2; round++) {
+            expireSession();
+            BannerResponse home = call((m, done) -> m.getBannersList("home", done));
+            assertEquals(asList("BN-NEET", "BN-OLYMPIAD"), map(home.getList(), BannerListItem::getCode));
+        }
+        assertNull(CaldeVioSDK.getInstance().getPreferenceManager().getLoggedUser());
 
         backend.on("GET", "/service/api/education/common/v1/banner/list", request -> sessionExpired());
         assertEquals(401, (int) failure((CourseManager m, CourseManager.CourseManagerCallback<BannerResponse> done) -> m.getBannersList("home", done)).code);

@@ -1195,11 +1195,11 @@ public class CourseManagerImpl implements CourseManager {
                             // for a guest as for a stored user
                             if (preferenceManager.getLoggedUser() != null) {
                                 OttLog.debug(" ", "#getCallback#LoggedInUser");
-                                // The stored user is blanked and the listener is told before the
-                                // new session is requested. The listener is used here without a
-                                // null check.
+                                // The stored user is blanked and the listener, if set, is told
+                                // before the new session is requested.
                                 preferenceManager.setLoggedInUser("");
-                                mSessionListner.onSessionExpired(new ErrorData(401, "Session Expired"));
+                                if (mSessionListner != null)
+                                    mSessionListner.onSessionExpired(new ErrorData(401, "Session Expired"));
                             }
                             RestAdapter.enableCache(false);
                             RestAdapter.getInstance(context).resetClient();

@@ -167,7 +167,8 @@ public class ParentManagerImpl implements ParentManager {
                                 // the cache and reset the client before asking for a new session.
                                 // That way the session request does not go through the old client.
                                 preferenceManager.setLoggedInUser("");
-                                mSessionListner.onSessionExpired(new ErrorData(HttpURLConnection.HTTP_UNAUTHORIZED, "Session Expired"));
+                                if (mSessionListner != null)
+                                    mSessionListner.onSessionExpired(new ErrorData(HttpURLConnection.HTTP_UNAUTHORIZED, "Session Expired"));
                             }
                             RestAdapter.enableCache(false);
                             RestAdapter.getInstance(context).resetClient();
