@@ -100,7 +100,7 @@ class CustomCountriesDialog : DialogFragment() {
         val recycleAdpter =
             ListRecyclerViewAdapter(requireActivity(), ListType.SHOW_COUNTRIES, mArrayCountryList)
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        recyclerView?.adapter = recycleAdpter
+        recyclerView.adapter = recycleAdpter
 
         recycleAdpter.setItemClickListener(object : ItemClickListener {
             override fun onClick(position: Int, item: Any?) {
@@ -116,11 +116,11 @@ class CustomCountriesDialog : DialogFragment() {
         val searchView = dialogs?.findViewById<EditText>(R.id.search)
         searchView?.visibility = View.VISIBLE
         searchView?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) {
                 recycleAdpter.filter.filter(s.toString())
             }
-            override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         })
         return dialogs
     }
@@ -130,11 +130,11 @@ class CustomCountriesDialog : DialogFragment() {
         if (mListener != null) mListener = null
     }
 
-    private fun getSelectedCountryTruePosition(obj: Any?): Int {
-        return if (obj == null) 0 else mArrayCountryList.indexOf(obj)
+    private fun getSelectedCountryTruePosition(item: Any?): Int {
+        return if (item == null) 0 else mArrayCountryList.indexOf(item)
     }
 
-    private fun getSelectedPacakgeTruePosition(obj: Any?): Int {
-        return if (obj == null) 0 else mArrayPackagesList.indexOf(obj)
+    private fun getSelectedPacakgeTruePosition(item: Any?): Int {
+        return if (item == null) 0 else mArrayPackagesList.indexOf(item)
     }
 }

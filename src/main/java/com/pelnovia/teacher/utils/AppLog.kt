@@ -5,9 +5,9 @@ object AppLog {
     /**
      * Both methods have empty bodies, so every call discards its messages.
      */
-    fun e(msg: String, msg1: String) {
+    fun e(tag: String, msg: String) {
     }
 
-    fun v(msg: String?, msg1: String) {
+    fun v(tag: String?, msg: String) {
     }
 }

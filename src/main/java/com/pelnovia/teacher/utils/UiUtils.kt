@@ -58,18 +58,18 @@ object UiUtils {
                 if (countryIsdCode.isNullOrEmpty()) {
                     // Without IP info the search runs with an empty code.
                     val userCurrentIp = ipInfo?.countryCode ?: ""
-                    val index = CountriesEntity().apply {
+                    val searchKey = CountriesEntity().apply {
                         code = userCurrentIp
                     }
                     // Binary search requires the list to be sorted by code first.
                     countries.sortWith(sortByComparator)
-                    val sorted =
-                        Collections.binarySearch(countries, index, searchComparator).let { if (it < 0) 0 else it }
+                    val matchIndex =
+                        Collections.binarySearch(countries, searchKey, searchComparator).let { if (it < 0) 0 else it }
                     // False only for an empty list, in which case nothing is shown or stored.
-                    if (sorted < countries.size) {
-                        countryText.text = "+" + countries[sorted].isdCode
-                        mCountryIsdCode = countries[sorted].isdCode.toString()
-                        iconUrl = countries[sorted].iconUrl
+                    if (matchIndex < countries.size) {
+                        countryText.text = "+" + countries[matchIndex].isdCode
+                        mCountryIsdCode = countries[matchIndex].isdCode.toString()
+                        iconUrl = countries[matchIndex].iconUrl
                         // Once a code is stored, later calls skip the IP lookup and take the else
                         // branch.
                         countryIsdCode = mCountryIsdCode

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -28,6 +29,7 @@ import com.pelnovia.teacher.room.entities.CountriesEntity
 import com.pelnovia.teacher.ui.CustomCountriesDialog
 import com.pelnovia.teacher.ui.MainActivity
 import com.pelnovia.teacher.utils.AppAnalytics
+import com.pelnovia.teacher.utils.Constants
 import com.pelnovia.teacher.utils.DialogType
 import com.pelnovia.teacher.utils.UiUtils
 import com.evvero.master.interfaces.DialogListener
@@ -43,10 +45,10 @@ class LoginActivity : AppCompatActivity(), DialogListener {
 
     internal var countriesList: List<CountriesEntity> = ArrayList<CountriesEntity>()
     /**
-     * "1" means the entry is an email or username and "2" a mobile number; the watcher keeps it
-     * current and it goes to validateEmailOrPhoneNumber.
+     * SIGN_IN_WITH_EMAIL means the entry is an email or username and SIGN_IN_WITH_MOBILE_NUMBER a
+     * mobile number; the watcher keeps it current and it goes to validateEmailOrPhoneNumber.
      */
-    private var signInWith: String = "1"
+    private var signInWith: String = Constants.SIGN_IN_WITH_EMAIL
     private val map = HashMap<String, Any>()
 
     private val userNameTextWatcher = object : TextWatcher {
@@ -63,12 +65,12 @@ class LoginActivity : AppCompatActivity(), DialogListener {
             // Any edit hides the current error and turns the underline grey again.
             handleError("", false)
             if (CommonUtils.isNumber(s.toString())) {
-                signInWith = "2"
+                signInWith = Constants.SIGN_IN_WITH_MOBILE_NUMBER
                 userCountryCodeTextView?.visibility = View.VISIBLE
                 view5?.visibility = View.VISIBLE
 
             } else {
-                signInWith = "1"
+                signInWith = Constants.SIGN_IN_WITH_EMAIL
                 userCountryCodeTextView?.visibility = View.GONE
                 view5?.visibility = View.GONE
             }
@@ -109,12 +111,12 @@ class LoginActivity : AppCompatActivity(), DialogListener {
         showPwdTV?.setOnClickListener {
             if (showPwdTV?.text.toString().equals("Hide", ignoreCase = true)) {
                 showPwdTV?.text = "Show"
-                passwordEditText?.inputType = 129
+                passwordEditText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Changing inputType moves the cursor, so it is put back at the end of the text.
                 passwordEditText?.text?.length?.let { passwordEditText?.setSelection(it) }
             } else {
                 showPwdTV?.text = "Hide"
-                passwordEditText?.inputType = 1
+                passwordEditText?.inputType = InputType.TYPE_CLASS_TEXT
                 passwordEditText?.text?.length?.let { passwordEditText?.setSelection(it) }
             }
         }
@@ -139,7 +141,7 @@ class LoginActivity : AppCompatActivity(), DialogListener {
 
         // Focusing the code field opens the same dialog as a click. This lets keyboard navigation
         // reach it.
-        userCountryCodeTextView.setOnFocusChangeListener { view, isFocused ->
+        userCountryCodeTextView.setOnFocusChangeListener { _, isFocused ->
             if (isFocused) {
                 var map = HashMap<String?, Any?>()
                 dialogFragment =
@@ -173,8 +175,8 @@ class LoginActivity : AppCompatActivity(), DialogListener {
     /**
      * Values without a branch, such as LOGIN and NETWORK_ISSUE, leave the screen unchanged.
      */
-    private fun handleAction(it: LoginAction) {
-        when (it.value) {
+    private fun handleAction(action: LoginAction) {
+        when (action.value) {
             LoginAction.SHOW_WELCOME -> {
                 handleError(" ", false)
                 showPasswordError(false)
@@ -190,11 +192,11 @@ class LoginActivity : AppCompatActivity(), DialogListener {
             LoginAction.SHOW_INVALID_PASSWARD_OR_LOGIN -> {
                 handleError(" ", false)
                 showPasswordError(false)
-                Toast.makeText(this, it.data, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, action.data, Toast.LENGTH_SHORT).show()
             }
 
             LoginAction.IS_MOBILE -> {
-                handleError(it.data, true)
+                handleError(action.data, true)
             }
 
             LoginAction.IS_PASSWORD -> {
@@ -202,8 +204,8 @@ class LoginActivity : AppCompatActivity(), DialogListener {
             }
             // The same message is shown both under the field and as a toast.
             LoginAction.HANDLE_ERROR -> {
-                handleError(it.data, true)
-                Toast.makeText(this, it.data, Toast.LENGTH_SHORT).show()
+                handleError(action.data, true)
+                Toast.makeText(this, action.data, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -277,7 +279,7 @@ class LoginActivity : AppCompatActivity(), DialogListener {
                     if (showArrow) {
                         // The relative variant places the image on the start side, so it follows
                         // right-to-left layouts. It exists from API 17.
-                        if (Build.VERSION.SDK_INT >= 17)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                             countryText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 bitmapDrawable,
                                 null,
@@ -293,7 +295,7 @@ class LoginActivity : AppCompatActivity(), DialogListener {
                             )
 
                     } else {
-                        if (Build.VERSION.SDK_INT >= 17)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                             countryText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                                 bitmapDrawable,
                                 null,

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.pelnovia.teacher.room.DBHelper
 import com.pelnovia.teacher.room.entities.CountriesEntity
+import com.pelnovia.teacher.utils.Constants
 import com.pelnovia.teacher.utils.PreferencesUtils
 import com.evvero.master.utils.others.CommonUtils
 import com.caldevio.sdk.CaldeVioSDK
@@ -37,21 +38,21 @@ public class LoginViewModel(application: Application): AndroidViewModel(applicat
     }
     /**
      * Checks the identifier and password and then calls signIn. On failure it posts one
-     * LoginAction code and returns without signing in. Code 6 means a bad email or mobile in
-     * chosen mode, 4 a bad mobile in auto-detect mode, 5 an empty password.
+     * LoginAction code and returns without signing in. HANDLE_ERROR means a bad email or mobile
+     * in chosen mode, IS_MOBILE a bad mobile in auto-detect mode, IS_PASSWORD an empty password.
      */
     public fun validateEmailOrPhoneNumber(countryCodes: String, email: String, password: String, signInWith: String) {
 
-        var signValue = ""
+        var signValue: String
         var portalCode = CommonUtils.checkNumber(countryCodes)
 
         if (signInWith != "") {
-            // "1" means sign in with email, anything else with mobile number
-            if (signInWith == "1") {
+            // SIGN_IN_WITH_EMAIL means sign in with email, anything else with mobile number
+            if (signInWith == Constants.SIGN_IN_WITH_EMAIL) {
                 if (CommonUtils.isValidEmail(email)) {
                     signValue = email
                 } else {
-                    mAction.value = LoginAction(6, "Invalid Email")
+                    mAction.value = LoginAction(LoginAction.HANDLE_ERROR, "Invalid Email")
                     return
                 }
             } else {
@@ -61,11 +62,11 @@ public class LoginViewModel(application: Application): AndroidViewModel(applicat
                         // example, "91" and "9876543210" give "91-9876543210".
                         signValue = portalCode + "-" + email
                     } else {
-                        mAction.value = LoginAction(6, "Invalid Mobile Number")
+                        mAction.value = LoginAction(LoginAction.HANDLE_ERROR, "Invalid Mobile Number")
                         return
                     }
                 } else {
-                    mAction.value = LoginAction(6, "Invalid Mobile Number")
+                    mAction.value = LoginAction(LoginAction.HANDLE_ERROR, "Invalid Mobile Number")
                     return
                 }
             }
@@ -76,20 +77,20 @@ public class LoginViewModel(application: Application): AndroidViewModel(applicat
                 if (CommonUtils.isValidMobileNo(email)) {
                     signValue = portalCode + "-" + email
                 } else {
-                    mAction.value = LoginAction(4, "Invalid Mobile Number")
+                    mAction.value = LoginAction(LoginAction.IS_MOBILE, "Invalid Mobile Number")
                     return
                 }
             } else if (CommonUtils.isValidEmail(email)) {
                 signValue = email
             } else {
-                mAction.value = LoginAction(6, "Invalid Email")
+                mAction.value = LoginAction(LoginAction.HANDLE_ERROR, "Invalid Email")
                 return
             }
         }
         // The password is checked only after the identifier passes, so identifier errors are
         // reported first.
         if (TextUtils.isEmpty(password)) {
-            mAction.value = LoginAction(5, "")
+            mAction.value = LoginAction(LoginAction.IS_PASSWORD, "")
             return
         }
 
@@ -99,13 +100,13 @@ public class LoginViewModel(application: Application): AndroidViewModel(applicat
     fun signIn(signValue:String, pwd: String) {
 
         val userManager = CaldeVioSDK.getNewInstance(context).userManager
-        userManager.login(signValue, pwd, 1, false, object : UserManager.UserCallback<User> {
+        userManager.login(signValue, pwd, Constants.LOGIN_VIA_PASSWORD, false, object : UserManager.UserCallback<User> {
             override fun onSuccess(user: User?) {
                 Log.e("Login response", user.toString())
-               // A successful login without teacherDetails is reported as code 2, and the session
-               // is logged out again.
+               // A successful login without teacherDetails is reported as SHOW_INVALID_PASSWARD_OR_LOGIN,
+               // and the session is logged out again.
                if(user?.teacherDetails == null){
-                   mAction.value = LoginAction(2, "Please use valid teacher credentials")
+                   mAction.value = LoginAction(LoginAction.SHOW_INVALID_PASSWARD_OR_LOGIN, "Please use valid teacher credentials")
                    CaldeVioSDK.getNewInstance(context).userManager.logout(object : UserManager.UserCallback<String> {
                        override fun onSuccess(result: String?) {
                            Log.e("logout success : ", result.toString())
@@ -121,13 +122,13 @@ public class LoginViewModel(application: Application): AndroidViewModel(applicat
                    viewModelScope.launch {
                        insertPreferences()
                    }
-                    mAction.value = LoginAction(0, "")
+                    mAction.value = LoginAction(LoginAction.SHOW_WELCOME, "")
                 }
             }
 
             override fun onFailure(error: ErrorData?) {
                 Log.e("Login error ", "++++++" + error.toString())
-                mAction.value = LoginAction(2, error?.message!!)
+                mAction.value = LoginAction(LoginAction.SHOW_INVALID_PASSWARD_OR_LOGIN, error?.message!!)
             }
         })
     }
@@ -136,11 +137,11 @@ public class LoginViewModel(application: Application): AndroidViewModel(applicat
         withContext(viewModelScope.coroutineContext) {
             val sessionId = CaldeVioSDK.getNewInstance(context).preferenceManager.sessionId
             PreferencesUtils.getInstance(context)
-                ?.setStringPreference("session_id", sessionId)
+                .setStringPreference("session_id", sessionId)
 
             val deviceUniqueId = CaldeVioSDK.getNewInstance(context).preferenceManager.deviceUniqueId
             PreferencesUtils.getInstance(context)
-                ?.setStringPreference("box_id", deviceUniqueId)
+                .setStringPreference("box_id", deviceUniqueId)
 
 
         }

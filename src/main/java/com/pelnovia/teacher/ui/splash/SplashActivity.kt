@@ -21,17 +21,17 @@ class SplashActivity : AppCompatActivity() {
         splashViewModel =
             ViewModelProvider(this).get(SplashViewModel::class.java)
         // The observer is bound to this activity's lifecycle, and null actions are ignored.
-        splashViewModel?.action?.observe(this,{ action: SplashAction? ->
+        splashViewModel.action.observe(this,{ action: SplashAction? ->
             action?.let {
                 handleAction(action)
             }
         })
     }
 
-    private fun handleAction(loginAction: SplashAction) {
+    private fun handleAction(splashAction: SplashAction) {
         // SHOW_WELCOME and LOGIN start a screen; NETWORK_ISSUE and HANDLE_ERROR show a message.
         // The splash finishes either way, so a recreated splash does not act again.
-        when(loginAction.value){
+        when(splashAction.value){
             SplashAction.SHOW_WELCOME ->{
                 startActivity(Intent(this,MainActivity::class.java))}
 

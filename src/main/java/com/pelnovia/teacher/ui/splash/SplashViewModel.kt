@@ -50,7 +50,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                 object : CaldeVioSDK.OttSDKCallback<String> {
                     override fun onSuccess(appInitializationData: String) {
                         // A stored logged-in user skips the country fetch and goes straight to
-                        // action 0.
+                        // SHOW_WELCOME.
                         val loggedUser = CaldeVioSDK.getNewInstance(context).preferenceManager.loggedUser
                         if (loggedUser != null) {
                             viewModelScope.launch {
@@ -58,7 +58,7 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                             }
                             // Posted straight after launching the preference write, without
                             // waiting for it to finish.
-                            mAction.setValue(SplashAction(0))
+                            mAction.setValue(SplashAction(SplashAction.SHOW_WELCOME))
 
                         } else {
                             countryCodeList()
@@ -70,12 +70,12 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                     }
 
                     override fun onFailure(errorData: ErrorData) {
-                        // A failure whose message starts with this text posts action 2; any other
-                        // init failure posts action 3.
+                        // A failure whose message starts with this text posts NETWORK_ISSUE; any
+                        // other init failure posts HANDLE_ERROR.
                         if (errorData.message?.startsWith("Please check your internet") == true) {
-                            mAction.setValue(SplashAction(2))
+                            mAction.setValue(SplashAction(SplashAction.NETWORK_ISSUE))
                         } else {
-                            mAction.setValue(SplashAction(3))
+                            mAction.setValue(SplashAction(SplashAction.HANDLE_ERROR))
                         }
                     }
                 })
@@ -101,9 +101,9 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
                     }
 
                     override fun onFailure(errorData: ErrorData?) {
-                        // Countries failure maps to the same action 2 as a network failure at
-                        // init.
-                        mAction.value = SplashAction(2)
+                        // Countries failure maps to the same NETWORK_ISSUE as a network failure
+                        // at init.
+                        mAction.value = SplashAction(SplashAction.NETWORK_ISSUE)
                     }
                 })
 
@@ -113,15 +113,13 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
 
     suspend fun insertPreferences() {
         withContext(viewModelScope.coroutineContext) {
-            val preferenceSessionId = PreferencesUtils.getInstance(context)
-            preferenceSessionId.setStringPreference(
+            PreferencesUtils.getInstance(context).setStringPreference(
                     "session_id",
                     CaldeVioSDK.getNewInstance(context).preferenceManager.sessionId
             )
 
 
-            val preferenceBoxId = PreferencesUtils.getInstance(context)
-            preferenceBoxId.setStringPreference(
+            PreferencesUtils.getInstance(context).setStringPreference(
                     "box_id",
                     CaldeVioSDK.getNewInstance(context).preferenceManager.deviceUniqueId
             )
@@ -136,8 +134,8 @@ class SplashViewModel(application: Application) : AndroidViewModel(application) 
             dao.deleteCountries()
             val ids = dao.upsert(countriesList)
             Log.e(TAG, "updated $ids")
-            // Action 1 is posted only after the delete and upsert have run.
-            mAction.value = SplashAction(1)
+            // LOGIN is posted only after the delete and upsert have run.
+            mAction.value = SplashAction(SplashAction.LOGIN)
         }
     }
 
