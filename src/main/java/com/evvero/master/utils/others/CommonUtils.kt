@@ -112,11 +112,11 @@ object CommonUtils {
 
 
     fun getChapterContentProgress(
-        subjectArrayList: ArrayList<ChaptersProgress>, chapterId: Int
+        chapterProgressList: ArrayList<ChaptersProgress>, chapterId: Int
     ): ChaptersProgress? {
 
-        return subjectArrayList.find {
-            it?.chapterId == chapterId
+        return chapterProgressList.find {
+            it.chapterId == chapterId
         }
     }
 
@@ -126,7 +126,7 @@ object CommonUtils {
     ): CommonProgress? {
 
         return contentProgressList.find {
-            it?.contentId == contentId
+            it.contentId == contentId
         }
     }
 
@@ -134,16 +134,16 @@ object CommonUtils {
         contentProgressList: ArrayList<ContentsProgressItem>, contentId: Int
     ): ContentsProgressItem? {
         return contentProgressList.find {
-            it?.contentId == contentId
+            it.contentId == contentId
         }
     }
 
 
     fun getHowToPlayList(
-        productList: MutableList<AttributesItem>, code: String
+        attributeList: MutableList<AttributesItem>, code: String
     ): List<AttributesItem> {
 
-        return productList.filter {
+        return attributeList.filter {
             it.code == code
         }
 
@@ -151,15 +151,15 @@ object CommonUtils {
 
     /**
      * Returns the course names of the courses whose package has not expired yet.
-     * @param productList All the courses to check
+     * @param courseList All the courses to check
      */
     fun getActiveCoursesList(
-        productList: MutableList<CoursesItem>
+        courseList: MutableList<CoursesItem>
     ): List<String?> {
 
         // A missing package or expiry date counts as 0, so that course is treated as expired.
         // Names may be null.
-        return productList.filter {
+        return courseList.filter {
             (it.jsonMemberPackage?.expiryDate ?: 0L) > System.currentTimeMillis()
         }.map {
             it.courseInfo?.name
@@ -169,10 +169,10 @@ object CommonUtils {
 
 
     fun getRewardsValueBySeqNo(
-        productList: MutableList<AttributesItem>, seqno: Int
+        attributeList: MutableList<AttributesItem>, seqno: Int
     ): AttributesItem? {
 
-        return productList.find {
+        return attributeList.find {
             it.seqNo == seqno
         }
 
@@ -180,10 +180,10 @@ object CommonUtils {
 
 
     fun getAttributeByCode(
-        productList: MutableList<AttributesItem>, code: String
+        attributeList: MutableList<AttributesItem>, code: String
     ): AttributesItem? {
 
-        return productList.find {
+        return attributeList.find {
             it.code == code
         }
 
@@ -193,14 +193,14 @@ object CommonUtils {
         contentProgressList: ArrayList<com.caldevio.sdk.model.chapterContents.ContentsProgressItem>,
         contentId: Int,
     ): com.caldevio.sdk.model.chapterContents.ContentsProgressItem? {
-        return contentProgressList.find { it?.contentId == contentId }
+        return contentProgressList.find { it.contentId == contentId }
     }
 
     fun getContentProgressBookMarkData(
         contentProgressList: ArrayList<ProgressItem>,
         contentId: Int,
     ): ProgressItem? {
-        return contentProgressList.find { it?.contentId == contentId }
+        return contentProgressList.find { it.contentId == contentId }
     }
 
 
@@ -251,8 +251,7 @@ object CommonUtils {
     }
 
     fun  getTitleText(activity: FragmentActivity?): String {
-        var profile =
-            (CaldeVioSDK.getNewInstance(activity) ?: CaldeVioSDK.getNewInstance(activity))
+        var profile = CaldeVioSDK.getNewInstance(activity)
 
         if (profile?.preferenceManager == null) {
             profile = CaldeVioSDK.getNewInstance(activity)
@@ -260,8 +259,7 @@ object CommonUtils {
 
         val loggedUser = profile?.preferenceManager?.loggedUser
         // A missing user or first name gives "null "; the result always ends in a space.
-        val title = loggedUser?.firstName + " "
-        return title
+        return loggedUser?.firstName + " "
     }
     fun validatePassword(password: String): LiveData<String> {
 
@@ -280,9 +278,9 @@ object CommonUtils {
     fun isEmailValid(email: String?): Boolean {
 
         // Top-level domain must be 2 to 4 letters, any case.
-        return java.util.regex.Pattern.compile(
+        return Pattern.compile(
             "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
-            java.util.regex.Pattern.CASE_INSENSITIVE
+            Pattern.CASE_INSENSITIVE
         ).matcher(email).matches()
 
     }
@@ -344,13 +342,13 @@ object CommonUtils {
 
 
 
-    fun isValidMobileNo(passNumber: String?): Boolean {
-        if (passNumber == null) return false
-        val tempPassNumber = checkNumber(passNumber)
+    fun isValidMobileNo(mobileNumber: String?): Boolean {
+        if (mobileNumber == null) return false
+        val number = checkNumber(mobileNumber)
         // The regex needs 8 to 17 characters; combined with the 7..15 length check the accepted
         // range is 8 to 15.
-        val isNumeric = java.util.regex.Pattern.compile("^[0-9+][0-9]{7,16}").matcher(tempPassNumber).matches()
-        return (tempPassNumber.length in MIN_MOBILE_LENGTH..MAX_MOBILE_LENGTH) && isNumeric
+        val isNumeric = Pattern.compile("^[0-9+][0-9]{7,16}").matcher(number).matches()
+        return (number.length in MIN_MOBILE_LENGTH..MAX_MOBILE_LENGTH) && isNumeric
     }
 
 
@@ -360,14 +358,14 @@ object CommonUtils {
      */
     fun checkNumber(mobileNumber: String?): String {
         if (mobileNumber == null) return ""
-        var tempPassNumber = mobileNumber
+        var number = mobileNumber
         if (mobileNumber.startsWith("+")) {
-            tempPassNumber = mobileNumber.substring(startIndex =  1, endIndex = mobileNumber.length);
+            number = mobileNumber.substring(startIndex =  1, endIndex = mobileNumber.length);
         }
         if (mobileNumber.contains("-")) {
-            tempPassNumber = tempPassNumber.replace("-", "")
+            number = number.replace("-", "")
         }
-        return tempPassNumber.trim { it <= ' ' }
+        return number.trim { it <= ' ' }
     }
 
     fun isValidSignUpPassword(pass: String?): Boolean{
@@ -380,8 +378,8 @@ object CommonUtils {
         return pass != null && pass.length>= MIN_SIGN_IN_PASSWORD_LENGTH && pass.length<= MAX_PASSWORD_LENGTH;
     }
 
-    fun isValidOtp(pass: String?): Boolean{
-        return pass != null && pass.length == MIN_OTP_LENGTH;
+    fun isValidOtp(otp: String?): Boolean{
+        return otp != null && otp.length == MIN_OTP_LENGTH;
     }
 
     /**
@@ -416,16 +414,16 @@ object CommonUtils {
         val monthsInMilli = daysInMilli * 30
         val yearInMilli = daysInMilli * 365
         val elapsedYears = different / yearInMilli
-        val mod2: Long = different % yearInMilli
-        val elapsedMonths = mod2 / monthsInMilli
-        val mod3 = mod2 % monthsInMilli
-        val elapsedDays = mod3 / daysInMilli
-        val mod4 = mod3 % daysInMilli
-        val elapsedHours = mod4 / hoursInMilli
-        val mod5 = mod4 % hoursInMilli
-        val elapsedMinutes = mod5 / minutesInMilli
-        val mod6 = mod5 % minutesInMilli
-        val elapsedSeconds = mod6 / secondsInMilli
+        val afterYears: Long = different % yearInMilli
+        val elapsedMonths = afterYears / monthsInMilli
+        val afterMonths = afterYears % monthsInMilli
+        val elapsedDays = afterMonths / daysInMilli
+        val afterDays = afterMonths % daysInMilli
+        val elapsedHours = afterDays / hoursInMilli
+        val afterHours = afterDays % hoursInMilli
+        val elapsedMinutes = afterHours / minutesInMilli
+        val afterMinutes = afterHours % minutesInMilli
+        val elapsedSeconds = afterMinutes / secondsInMilli
         System.out.printf(
             "%d year,%d month,%d days, %d hours, %d minutes, %d seconds%n",
             elapsedYears,
@@ -477,8 +475,8 @@ object CommonUtils {
         return ""
     }
 
-    fun timesSeconds(inout: Long): Double {
+    fun timesSeconds(millis: Long): Double {
         // Milliseconds to seconds: 1500 gives 1.5.
-        return (inout).toDouble()/1000
+        return millis.toDouble()/1000
     }
 }
