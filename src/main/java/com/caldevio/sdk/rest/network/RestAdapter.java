@@ -244,7 +244,7 @@ public class RestAdapter {
             if (mTrueClientIP != null && mTrueClientIP.length() > 0) {
                 request.header("True-Client-IP", mTrueClientIP);
             }
-            Request request1 = null;
+            Request newRequest = null;
             // restore percent-encoded query separators
             if (url.contains("%26") || url.contains("%3D")) {
                 if (url.contains("%26")) {
@@ -253,11 +253,11 @@ public class RestAdapter {
                 if (url.contains("%3D")) {
                     url = url.replace("%3D", "=");
                 }
-                request1 = request.url(url).build();
+                newRequest = request.url(url).build();
             } else {
-                request1 = request.build();
+                newRequest = request.build();
             }
-            return chain.proceed(request1);
+            return chain.proceed(newRequest);
         };
     }
 
