@@ -486,9 +486,9 @@ public class CaldeVioSDK {
      * This is ignored while an instance exists. A second call's callback never fires, and its
      * tenant type and device are dropped.
      */
-    public static void init(Context context, Device deviceid, TenantBuildType tenantBuildType, OttSDKCallback<String> caldeVioSDKCallback) {
+    public static void init(Context context, Device device, TenantBuildType tenantBuildType, OttSDKCallback<String> caldeVioSDKCallback) {
         if (sInstance == null) {
-            sInstance = new CaldeVioSDK(context, deviceid.getValue(), tenantBuildType, caldeVioSDKCallback);
+            sInstance = new CaldeVioSDK(context, device.getValue(), tenantBuildType, caldeVioSDKCallback);
             initialized = true;
         }
     }
@@ -496,10 +496,10 @@ public class CaldeVioSDK {
     /**
      * appType is set only when this call actually creates the instance.
      */
-    public static void init(Context context, Device deviceid, TenantBuildType tenantBuildType, AppType applicationType, OttSDKCallback<String> caldeVioSDKCallback) {
+    public static void init(Context context, Device device, TenantBuildType tenantBuildType, AppType applicationType, OttSDKCallback<String> caldeVioSDKCallback) {
         if (sInstance == null) {
             appType = applicationType;
-            sInstance = new CaldeVioSDK(context, deviceid.getValue(), tenantBuildType, caldeVioSDKCallback);
+            sInstance = new CaldeVioSDK(context, device.getValue(), tenantBuildType, caldeVioSDKCallback);
             initialized = true;
         }
     }
