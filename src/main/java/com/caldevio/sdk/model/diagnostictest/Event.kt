@@ -44,61 +44,37 @@ data class Event(
 	 * add, remove or reorder fields on both sides together.
 	 */
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		val variant0 =
-			with(parcel) {
-				// A nullable Long is written as a presence flag (1 or 0), then the value only when
-				// it is present. A null costs a single int.
-				if (actualStartTime != null) {
-					parcel.writeInt(1)
-					parcel.writeLong(actualStartTime)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant1 =
-			with(parcel) {
-				if (scheduledStartTime != null) {
-					parcel.writeInt(1)
-					parcel.writeLong(scheduledStartTime)
-				}
-				else parcel.writeInt(0)
-			}
+		// A nullable Long is written as a presence flag (1 or 0), then the value only when
+		// it is present. A null costs a single int.
+		if (actualStartTime != null) {
+			parcel.writeInt(1)
+			parcel.writeLong(actualStartTime)
+		}
+		else parcel.writeInt(0)
+		if (scheduledStartTime != null) {
+			parcel.writeInt(1)
+			parcel.writeLong(scheduledStartTime)
+		}
+		else parcel.writeInt(0)
 		// writeString stores null itself, so strings get no separate flag.
-		val variant2 =
-			when(this) {
-				else -> with(parcel) { writeString(name) }
-			}
-		val variant3 =
-			with(parcel) {
-				if (scheduledEndTime != null) {
-					parcel.writeInt(1)
-					parcel.writeLong(scheduledEndTime)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant4 =
-			with(parcel) {
-				if (actualEndTime != null) {
-					parcel.writeInt(1)
-					parcel.writeLong(actualEndTime)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant5 =
-			when(this) {
-				else -> with(parcel) { writeString(eventType) }
-			}
-		val variant6 =
-			with(parcel) {
-				if (id != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(id)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant7 =
-			when(this) {
-				else -> with(parcel) { writeString(status) }
-			}
+		parcel.writeString(name)
+		if (scheduledEndTime != null) {
+			parcel.writeInt(1)
+			parcel.writeLong(scheduledEndTime)
+		}
+		else parcel.writeInt(0)
+		if (actualEndTime != null) {
+			parcel.writeInt(1)
+			parcel.writeLong(actualEndTime)
+		}
+		else parcel.writeInt(0)
+		parcel.writeString(eventType)
+		if (id != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(id)
+		}
+		else parcel.writeInt(0)
+		parcel.writeString(status)
 	}
 
 	companion object {

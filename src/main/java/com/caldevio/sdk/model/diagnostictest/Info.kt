@@ -19,10 +19,7 @@ data class Info(
 	 * back with readString.
 	 */
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		val variant0 =
-			when(this) {
-				else -> with(parcel) { writeString(subType) }
-			}
+		parcel.writeString(subType)
 	}
 
 	companion object {

@@ -19,14 +19,11 @@ data class ProgressItem(
 	 * createFromParcel checks that flag before calling Status.CREATOR.
 	 */
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		val variant0 =
-			when(this) {
-				else -> if (status != null) {
-				parcel.writeInt(1)
-				status.writeToParcel(parcel, 0)
-			}
-			else parcel.writeInt(0)
-			}
+		if (status != null) {
+			parcel.writeInt(1)
+			status.writeToParcel(parcel, 0)
+		}
+		else parcel.writeInt(0)
 	}
 
 	companion object {

@@ -49,82 +49,52 @@ data class Status(
 	 * number is a flag followed by its value.
 	 */
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
-		val variant0 =
-			with(parcel) {
-				if (percentCompleted != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(percentCompleted)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant1 =
-			with(parcel) {
-				// lastActivityDate is a Long, so eight bytes follow its flag. Reading it with
-				// readInt would misalign every later field.
-				if (lastActivityDate != null) {
-					parcel.writeInt(1)
-					parcel.writeLong(lastActivityDate)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant2 =
-			with(parcel) {
-				if (chapterId != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(chapterId)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant3 =
-			with(parcel) {
-				// The Boolean becomes two ints: null is written as 0; false as 1, 0; true as 1, 1.
-				if (showProgress != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(if (showProgress) 1 else 0)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant4 =
-			with(parcel) {
-				if (contentId != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(contentId)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant5 =
-			with(parcel) {
-				if (courseId != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(courseId)
-				}
-				else parcel.writeInt(0)
-			}
+		if (percentCompleted != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(percentCompleted)
+		}
+		else parcel.writeInt(0)
+		// lastActivityDate is a Long, so eight bytes follow its flag. Reading it with
+		// readInt would misalign every later field.
+		if (lastActivityDate != null) {
+			parcel.writeInt(1)
+			parcel.writeLong(lastActivityDate)
+		}
+		else parcel.writeInt(0)
+		if (chapterId != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(chapterId)
+		}
+		else parcel.writeInt(0)
+		// The Boolean becomes two ints: null is written as 0; false as 1, 0; true as 1, 1.
+		if (showProgress != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(if (showProgress) 1 else 0)
+		}
+		else parcel.writeInt(0)
+		if (contentId != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(contentId)
+		}
+		else parcel.writeInt(0)
+		if (courseId != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(courseId)
+		}
+		else parcel.writeInt(0)
 		// Strings carry no flag because writeString encodes null itself.
-		val variant6 =
-			when(this) {
-				else -> with(parcel) { writeString(contentType) }
-			}
-		val variant7 =
-			with(parcel) {
-				if (userId != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(userId)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant8 =
-			with(parcel) {
-				if (subjectId != null) {
-					parcel.writeInt(1)
-					parcel.writeInt(subjectId)
-				}
-				else parcel.writeInt(0)
-			}
-		val variant9 =
-			when(this) {
-				else -> with(parcel) { writeString(status) }
-			}
+		parcel.writeString(contentType)
+		if (userId != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(userId)
+		}
+		else parcel.writeInt(0)
+		if (subjectId != null) {
+			parcel.writeInt(1)
+			parcel.writeInt(subjectId)
+		}
+		else parcel.writeInt(0)
+		parcel.writeString(status)
 	}
 
 	companion object {
