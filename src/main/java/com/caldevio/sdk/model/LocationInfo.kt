@@ -39,16 +39,16 @@ data class LocationInfo(
             // later read onto the wrong bytes.
             return LocationInfo(
                 parcel.readInt().let {
-                    if (it != 0) AnalyticsInfo.CREATOR.createFromParcel(parcel) as AnalyticsInfo else null
+                    if (it != 0) AnalyticsInfo.CREATOR.createFromParcel(parcel) else null
                 },
                 parcel.readInt().let {
-                    if (it != 0) ClientInfo.CREATOR.createFromParcel(parcel) as ClientInfo else null
+                    if (it != 0) ClientInfo.CREATOR.createFromParcel(parcel) else null
                 },
                 parcel.readInt().let {
-                    if (it != 0) IpInfo.CREATOR.createFromParcel(parcel) as IpInfo else null
+                    if (it != 0) IpInfo.CREATOR.createFromParcel(parcel) else null
                 },
                 parcel.readInt().let {
-                    if (it != 0) ProductInfo.CREATOR.createFromParcel(parcel) as ProductInfo else null
+                    if (it != 0) ProductInfo.CREATOR.createFromParcel(parcel) else null
                 }
             )
         }

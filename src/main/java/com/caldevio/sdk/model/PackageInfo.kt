@@ -33,7 +33,7 @@ data class PackageInfo(
                         for (i in 0 until size) {
                             // Each PackageItem consumes its own fields from the shared parcel, so
                             // its reader must match PackageItem.writeToParcel exactly.
-                            add(PackageItem.CREATOR.createFromParcel(parcel) as PackageItem)
+                            add(PackageItem.CREATOR.createFromParcel(parcel))
                         }
                     }
                 } else {

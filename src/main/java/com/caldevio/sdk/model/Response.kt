@@ -19,7 +19,7 @@ data class Response(
 			val size = parcel.readInt()
 			val list = ArrayList<CoursesItem?>(size)
 			repeat(size) {
-				list.add(if (parcel.readInt() != 0) CoursesItem.CREATOR.createFromParcel(parcel) as CoursesItem else null)
+				list.add(if (parcel.readInt() != 0) CoursesItem.CREATOR.createFromParcel(parcel) else null)
 			}
 			list
 		}

@@ -56,7 +56,7 @@ data class Response(
 				// The size is read first, so List builds exactly that many entries, each checking
 				// its own flag.
 				List(parcel.readInt()) {
-					if (parcel.readInt() != 0) EventsItem.CREATOR.createFromParcel(parcel) as EventsItem else null
+					if (parcel.readInt() != 0) EventsItem.CREATOR.createFromParcel(parcel) else null
 				}
 			} else {
 				null

@@ -36,7 +36,7 @@ data class CourseTests(
 
     class Creator : Parcelable.Creator<CourseTests> {
         override fun createFromParcel(source: Parcel): CourseTests = CourseTests(
-            if (source.readInt() != 0) Response.CREATOR.createFromParcel(source) as Response else null,
+            if (source.readInt() != 0) Response.CREATOR.createFromParcel(source) else null,
             if (source.readInt() != 0) source.readInt() != 0 else null
         )
 

@@ -61,7 +61,7 @@ data class EventTestsItem(
             // when the flag is non-zero.
             return EventTestsItem(
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
-                if (parcel.readInt() != 0) Test.CREATOR.createFromParcel(parcel) as Test else null,
+                if (parcel.readInt() != 0) Test.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Event.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Progress.CREATOR.createFromParcel(parcel) else null
             )

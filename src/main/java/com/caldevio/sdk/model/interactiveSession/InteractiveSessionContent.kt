@@ -140,7 +140,7 @@ data class InteractiveSessionContent(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
-                if (parcel.readInt() != 0) Teacher.CREATOR.createFromParcel(parcel) as Teacher else null,
+                if (parcel.readInt() != 0) Teacher.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString(),

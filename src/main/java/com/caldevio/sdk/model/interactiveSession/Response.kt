@@ -53,9 +53,9 @@ data class Response(
             // A flag of 0 means none of that nested object's fields follow.
             return Response(
                 if (parcel.readInt() != 0) InteractiveSessionContent.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) Event.CREATOR.createFromParcel(parcel) as Event else null,
+                if (parcel.readInt() != 0) Event.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString(),
-                if (parcel.readInt() != 0) UserProgress.CREATOR.createFromParcel(parcel) as UserProgress else null
+                if (parcel.readInt() != 0) UserProgress.CREATOR.createFromParcel(parcel) else null
             )
         }
 

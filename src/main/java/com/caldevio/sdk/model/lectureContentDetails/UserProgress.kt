@@ -140,7 +140,7 @@ data class UserProgress(
             // Arguments are positional and must follow the write order exactly.
             return UserProgress(
                 if (parcel.readInt() == 0) null else parcel.readDouble(),
-                if (parcel.readInt() == 0) null else ContentData.CREATOR.createFromParcel(parcel) as ContentData,
+                if (parcel.readInt() == 0) null else ContentData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,

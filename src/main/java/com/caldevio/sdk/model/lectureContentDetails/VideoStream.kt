@@ -46,7 +46,7 @@ data class VideoStream(
 					while (i != 0) {
 						streams.add(
 							if (parcel.readInt() == 0) null
-							else StreamsItem.CREATOR.createFromParcel(parcel) as StreamsItem
+							else StreamsItem.CREATOR.createFromParcel(parcel)
 						)
 						i--
 					}

@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-@Suppress("UNCHECKED_CAST")
 data class ProgressItem(@SerializedName("percentCompleted") val percentCompleted: Double? = null,
 						@SerializedName("isBookmarked") val isBookmarked: Boolean? = null,
 						@SerializedName("contentData") val contentData: ContentData? = null,
@@ -99,7 +98,7 @@ data class ProgressItem(@SerializedName("percentCompleted") val percentCompleted
 			// Each argument reads the flag first, then the value only when the flag is non-zero;
 			// arguments are evaluated left to right, matching the write order.
 			return ProgressItem(
-					parcel.readInt().let { if (it != 0) parcel.readDouble() else null } as Double?,
+					parcel.readInt().let { if (it != 0) parcel.readDouble() else null },
 					parcel.readInt().let { if (it != 0) parcel.readInt() != 0 else null },
 					parcel.readInt().let { if (it != 0) ContentData.CREATOR.createFromParcel(parcel) else null },
 					parcel.readInt().let { if (it != 0) parcel.readInt() != 0 else null },

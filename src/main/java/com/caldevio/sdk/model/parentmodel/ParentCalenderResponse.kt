@@ -139,7 +139,7 @@ data class ParentCalenderResponse(
                 val list = ArrayList<ContentsProgressItem?>(size)
                 // Counts down the size read above. Each element is preceded by its own flag.
                 while (size != 0) {
-                    list.add(if (parcel.readInt() != 0) ContentsProgressItem.CREATOR.createFromParcel(parcel) as ContentsProgressItem else null)
+                    list.add(if (parcel.readInt() != 0) ContentsProgressItem.CREATOR.createFromParcel(parcel) else null)
                     size--
                 }
                 list
@@ -171,7 +171,7 @@ data class ParentCalenderResponse(
                 var size = parcel.readInt()
                 val list = ArrayList<EventsItem?>(size)
                 while (size != 0) {
-                    list.add(if (parcel.readInt() != 0) EventsItem.CREATOR.createFromParcel(parcel) as EventsItem else null)
+                    list.add(if (parcel.readInt() != 0) EventsItem.CREATOR.createFromParcel(parcel) else null)
                     size--
                 }
                 list

@@ -74,11 +74,11 @@ data class PracticeTestsItem(
             // Kotlin evaluates constructor arguments left to right, which keeps these reads in
             // write order.
             return PracticeTestsItem(
-                    if (parcel.readInt() != 0) Chapter.CREATOR.createFromParcel(parcel) as Chapter else null,
-                    if (parcel.readInt() != 0) Subject.CREATOR.createFromParcel(parcel) as Subject else null,
+                    if (parcel.readInt() != 0) Chapter.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) Subject.CREATOR.createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) parcel.readLong() else null,
                     if (parcel.readInt() != 0) parcel.readLong() else null,
-                    if (parcel.readInt() != 0) Content.CREATOR.createFromParcel(parcel) as Content else null
+                    if (parcel.readInt() != 0) Content.CREATOR.createFromParcel(parcel) else null
             )
         }
 

@@ -50,7 +50,7 @@ data class ResourceCompletionResponse(
                 var size = parcel.readInt()
                 contents = ArrayList(size)
                 while (size != 0) {
-                    contents.add(if (parcel.readInt() != 0) ContentsItem.CREATOR.createFromParcel(parcel) as ContentsItem else null)
+                    contents.add(if (parcel.readInt() != 0) ContentsItem.CREATOR.createFromParcel(parcel) else null)
                     size--
                 }
             }

@@ -63,7 +63,7 @@ data class RecentConceptsContent(
         if (parcel.readInt() != 0) parcel.readInt() else null,
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        if (parcel.readInt() != 0) Event.CREATOR.createFromParcel(parcel) as Event else null,
+        if (parcel.readInt() != 0) Event.CREATOR.createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readInt() else null,
@@ -72,7 +72,7 @@ data class RecentConceptsContent(
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readInt() else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        if (parcel.readInt() != 0) Teacher.CREATOR.createFromParcel(parcel) as Teacher else null,
+        if (parcel.readInt() != 0) Teacher.CREATOR.createFromParcel(parcel) else null,
         parcel.readString()
     ) {
     }

@@ -129,11 +129,11 @@ data class ContentsItem(
 				lectureCode = source.readString(),
 				subjectId = if (source.readInt() != 0) source.readInt() else null,
 				durationInSec = if (source.readInt() != 0) source.readInt() else null,
-				teacher = if (source.readInt() != 0) Teacher.CREATOR.createFromParcel(source) as Teacher else null,
+				teacher = if (source.readInt() != 0) Teacher.CREATOR.createFromParcel(source) else null,
 				chapterId = if (source.readInt() != 0) source.readInt() else null,
 				name = source.readString(),
 				id = if (source.readInt() != 0) source.readInt() else null,
-				event = if (source.readInt() != 0) Event.CREATOR.createFromParcel(source) as Event else null,
+				event = if (source.readInt() != 0) Event.CREATOR.createFromParcel(source) else null,
 				provider = source.readString(),
 				providerId = source.readString()
 			)

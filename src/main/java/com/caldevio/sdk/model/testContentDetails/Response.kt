@@ -25,9 +25,9 @@ data class Response(
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { if (it == 0) null else Response(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-        parcel.readInt().let { if (it == 0) null else TestContent.CREATOR.createFromParcel(parcel) as TestContent },
+        parcel.readInt().let { if (it == 0) null else TestContent.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else UserProgress(parcel) },
-        parcel.readInt().let { if (it == 0) null else Event.CREATOR.createFromParcel(parcel) as Event }
+        parcel.readInt().let { if (it == 0) null else Event.CREATOR.createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -37,7 +37,7 @@ data class UserProgress(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt().let { if (it == 0) null else parcel.readDouble() },
-        parcel.readInt().let { if (it == 0) null else ContentData.CREATOR.createFromParcel(parcel) as ContentData },
+        parcel.readInt().let { if (it == 0) null else ContentData.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else parcel.readLong() },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },

@@ -18,7 +18,7 @@ data class GetTestimonialList(
 	 * every later read.
 	 */
 	constructor(parcel: Parcel) : this(
-		if (parcel.readInt() != 0) Response.CREATOR.createFromParcel(parcel) as Response else null,
+		if (parcel.readInt() != 0) Response.CREATOR.createFromParcel(parcel) else null,
 		if (parcel.readInt() != 0) parcel.readInt() != 0 else null) {
 	}
 

@@ -32,7 +32,7 @@ data class Response(
 			val size = parcel.readInt()
 			val list = ArrayList<StreamGroupListItem?>(size)
 			repeat(size) {
-				list.add(if (parcel.readInt() != 0) StreamGroupListItem.CREATOR.createFromParcel(parcel) as StreamGroupListItem else null)
+				list.add(if (parcel.readInt() != 0) StreamGroupListItem.CREATOR.createFromParcel(parcel) else null)
 			}
 			list
 		} else null) {

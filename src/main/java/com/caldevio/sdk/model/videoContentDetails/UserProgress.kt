@@ -120,7 +120,7 @@ data class UserProgress(
 		override fun createFromParcel(parcel: Parcel): UserProgress {
 			return UserProgress(
 					if (parcel.readInt() != 0) parcel.readInt() else null,
-					if (parcel.readInt() != 0) ContentData.CREATOR.createFromParcel(parcel) as ContentData else null,
+					if (parcel.readInt() != 0) ContentData.CREATOR.createFromParcel(parcel) else null,
 					if (parcel.readInt() != 0) parcel.readLong() else null,
 					if (parcel.readInt() != 0) parcel.readInt() else null,
 					if (parcel.readInt() != 0) parcel.readInt() != 0 else null,

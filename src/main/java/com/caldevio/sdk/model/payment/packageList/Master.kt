@@ -25,7 +25,7 @@ data class Master(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) Attributes.CREATOR.createFromParcel(parcel) as Attributes else null,
+        if (parcel.readInt() != 0) Attributes.CREATOR.createFromParcel(parcel) else null,
         if (parcel.readInt() != 0) parcel.readInt() else null,
         parcel.readString()
     ) {

@@ -21,7 +21,7 @@ data class PackageInfoItem(
             val size = parcel.readInt()
             val list = ArrayList<PackagesItem?>(size)
             repeat(size) {
-                list.add(if (parcel.readInt() != 0) PackagesItem.CREATOR.createFromParcel(parcel) as PackagesItem else null)
+                list.add(if (parcel.readInt() != 0) PackagesItem.CREATOR.createFromParcel(parcel) else null)
             }
             list
         } else {
