@@ -27,21 +27,21 @@ data class Event (
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (scheduledStartTime != null) {
             parcel.writeInt(1)
-            parcel.writeLong(scheduledStartTime!!)
+            parcel.writeLong(scheduledStartTime)
         } else {
             parcel.writeInt(0)
         }
         parcel.writeString(name)
         if (scheduledEndTime != null) {
             parcel.writeInt(1)
-            parcel.writeLong(scheduledEndTime!!)
+            parcel.writeLong(scheduledEndTime)
         } else {
             parcel.writeInt(0)
         }
         parcel.writeString(eventType)
         if (id != null) {
             parcel.writeInt(1)
-            parcel.writeInt(id!!)
+            parcel.writeInt(id)
         } else {
             parcel.writeInt(0)
         }

@@ -25,7 +25,7 @@ data class LectureContentDetails(
         if (status != null) {
             parcel.writeInt(1)
             // A nullable Boolean takes two ints: a presence flag, then 1 for true or 0 for false.
-            parcel.writeInt(if (status!!) 1 else 0)
+            parcel.writeInt(if (status) 1 else 0)
         } else {
             parcel.writeInt(0)
         }

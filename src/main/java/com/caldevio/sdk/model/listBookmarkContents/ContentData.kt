@@ -34,13 +34,13 @@ data class ContentData (
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		if (timeWatchedInSec != null) {
 			parcel.writeInt(1)
-			timeWatchedInSec?.let { parcel.writeLong(it) }
+			parcel.writeLong(timeWatchedInSec)
 		} else {
 			parcel.writeInt(0)
 		}
 		if (lastPositionInSec != null) {
 			parcel.writeInt(1)
-			lastPositionInSec?.let { parcel.writeLong(it) }
+			parcel.writeLong(lastPositionInSec)
 		} else {
 			parcel.writeInt(0)
 		}
@@ -49,19 +49,19 @@ data class ContentData (
 		if (isCompleted != null) {
 			parcel.writeInt(1)
 			// Two ints: a present true is written as 1, 1; null as a single 0.
-			isCompleted?.let { parcel.writeInt(if (it) 1 else 0) }
+			parcel.writeInt(if (isCompleted) 1 else 0)
 		} else {
 			parcel.writeInt(0)
 		}
 		if (numOfPages != null) {
 			parcel.writeInt(1)
-			numOfPages?.let { parcel.writeInt(it) }
+			parcel.writeInt(numOfPages)
 		} else {
 			parcel.writeInt(0)
 		}
 		if (currentPage != null) {
 			parcel.writeInt(1)
-			currentPage?.let { parcel.writeInt(it) }
+			parcel.writeInt(currentPage)
 		} else {
 			parcel.writeInt(0)
 		}

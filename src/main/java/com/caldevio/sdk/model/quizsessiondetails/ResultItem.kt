@@ -82,13 +82,13 @@ data class ResultItem(@SerializedName("resolutionh")
         // bytes, and an absent one takes 4.
         if (this.sessionstarttime != null){
             parcel.writeInt(1)
-            parcel.writeLong(this.sessionstarttime?:0)
+            parcel.writeLong(this.sessionstarttime)
         }else{
             parcel.writeInt(0)
         }
         if (this.sessionendtime != null){
             parcel.writeInt(1)
-            parcel.writeLong(this.sessionendtime?:0)
+            parcel.writeLong(this.sessionendtime)
         }else{
             parcel.writeInt(0)
         }

@@ -19,7 +19,7 @@ data class ResponseItem(
 		if (packageInfo != null) {
 			with(parcel) {
 				writeInt(1)
-				writeInt(packageInfo!!.size)
+				writeInt(packageInfo.size)
 				packageInfo.forEach {
 					if (it != null) {
 						writeInt(1)

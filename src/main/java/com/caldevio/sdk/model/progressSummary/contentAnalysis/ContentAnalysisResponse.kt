@@ -41,7 +41,7 @@ data class ContentAnalysisResponse (
         if (contentAnalyses != null) {
             parcel.writeInt(1)
             parcel.writeInt(contentAnalyses.size)
-            contentAnalyses?.forEach {
+            contentAnalyses.forEach {
                 it.writeToParcel(parcel, 0)
             }
         } else {
