@@ -98,10 +98,9 @@ data class Enrollment(
 
 	class Creator : Parcelable.Creator<Enrollment> {
 		override fun createFromParcel(`in`: Parcel): Enrollment {
-			val enrollment: Enrollment
 			// Arguments are evaluated left to right, so each readInt marker is consumed just
 			// before the value it guards, mirroring writeToParcel.
-			enrollment = Enrollment(
+			return Enrollment(
 				if (`in`.readInt() != 0) `in`.readLong() else null,
 				if (`in`.readInt() != 0) School.CREATOR.createFromParcel(`in`) else null,
 				if (`in`.readInt() != 0) Institute.CREATOR.createFromParcel(`in`) else null,
@@ -113,7 +112,6 @@ data class Enrollment(
 				`in`.readString(),
 				`in`.readString()
 			)
-			return enrollment
 		}
 
 		override fun newArray(size: Int): Array<Enrollment?> {

@@ -106,16 +106,16 @@ data class Progress(
      */
     class Creator : Parcelable.Creator<Progress> {
         override fun createFromParcel(source: Parcel): Progress {
-            var temp = source.readInt()
-            val contentsProgress = if (temp != 0) {
+            var flag = source.readInt()
+            val contentsProgress = if (flag != 0) {
                 var count = source.readInt()
                 val items = ArrayList<ContentsProgressItem?>(count)
                 // Reads exactly the written size. An empty list comes back as an empty list, not
                 // null.
                 while (count != 0) {
                     var item: ContentsProgressItem? = null
-                    val bool = source.readInt()
-                    if (bool != 0) {
+                    val itemFlag = source.readInt()
+                    if (itemFlag != 0) {
                         item = ContentsProgressItem.CREATOR.createFromParcel(source)
                     }
                     items.add(item)
@@ -125,41 +125,40 @@ data class Progress(
             } else {
                 null
             }
-            temp = source.readInt()
-            val chapterId: Int? = if (temp != 0) {
+            flag = source.readInt()
+            val chapterId: Int? = if (flag != 0) {
                 source.readInt()
             } else {
                 null
             }
-            temp = source.readInt()
-            val testsTaken: Int? = if (temp != 0) {
+            flag = source.readInt()
+            val testsTaken: Int? = if (flag != 0) {
                 source.readInt()
             } else {
                 null
             }
-            temp = source.readInt()
-            val percentCompleted: Double? = if (temp != 0) {
+            flag = source.readInt()
+            val percentCompleted: Double? = if (flag != 0) {
                 source.readDouble()
             } else {
                 null
             }
-            temp = source.readInt()
-            val videosWatched: Int? = if (temp != 0) {
+            flag = source.readInt()
+            val videosWatched: Int? = if (flag != 0) {
                 source.readInt()
             } else {
                 null
             }
             val status: String? = source.readString()
-            temp = source.readInt()
-            val userId: Int? = if (temp != 0) {
+            flag = source.readInt()
+            val userId: Int? = if (flag != 0) {
                 source.readInt()
             } else {
                 null
             }
-            temp = source.readInt()
-            val showProgress: Boolean? = if (temp != 0) {
-                val bool = source.readInt()
-                bool != 0
+            flag = source.readInt()
+            val showProgress: Boolean? = if (flag != 0) {
+                source.readInt() != 0
             } else {
                 null
             }

@@ -97,46 +97,46 @@ data class Response(
         override fun createFromParcel(source: Parcel): Response {
             val image: String? = source.readString()
             val code: String? = source.readString()
-            var temp = source.readInt()
-            val contents: List<ContentsItem?>? = if (temp != 0) {
+            var flag = source.readInt()
+            val contents: List<ContentsItem?>? = if (flag != 0) {
                 var count = source.readInt()
-                val contentsParcel = ArrayList<ContentsItem?>(count)
+                val contentList = ArrayList<ContentsItem?>(count)
                 while (count != 0) {
                     var content: ContentsItem? = null
-                    val bool = source.readInt()
-                    if (bool != 0) {
+                    val itemFlag = source.readInt()
+                    if (itemFlag != 0) {
                         content = ContentsItem.CREATOR.createFromParcel(source)
                     }
-                    contentsParcel.add(content)
+                    contentList.add(content)
                     count--
                 }
-                contentsParcel
+                contentList
             } else {
                 null
             }
             val name: String? = source.readString()
             val icon: String? = source.readString()
-            temp = source.readInt()
-            val id: Int? = if (temp != 0) {
+            flag = source.readInt()
+            val id: Int? = if (flag != 0) {
                 source.readInt()
             } else {
                 null
             }
-            temp = source.readInt()
-            val dateAdded: Long? = if (temp != 0) {
+            flag = source.readInt()
+            val dateAdded: Long? = if (flag != 0) {
                 source.readLong()
             } else {
                 null
             }
             val status: String? = source.readString()
-            temp = source.readInt()
-            val progress: Progress? = if (temp != 0) {
+            flag = source.readInt()
+            val progress: Progress? = if (flag != 0) {
                 Progress.CREATOR.createFromParcel(source)
             } else {
                 null
             }
-            temp = source.readInt()
-            val lastIndex: Int? = if (temp != 0) {
+            flag = source.readInt()
+            val lastIndex: Int? = if (flag != 0) {
                 source.readInt()
             } else {
                 null

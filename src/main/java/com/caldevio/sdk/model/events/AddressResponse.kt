@@ -44,7 +44,7 @@ data class AddressResponse(
     /**
      * The order here must match the private Parcel constructor.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(zip)
         parcel.writeString(country)
         parcel.writeString(district)

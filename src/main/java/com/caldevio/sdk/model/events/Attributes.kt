@@ -51,7 +51,7 @@ data class Attributes(
      * Writes in the order the Parcel constructor reads: city, board, pincode, district, state,
      * country.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(city)
         parcel.writeString(board)
         parcel.writeString(pincode)

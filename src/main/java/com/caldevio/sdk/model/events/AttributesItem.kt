@@ -43,7 +43,7 @@ data class AttributesItem(
     private constructor(parcelIn: Parcel) : this(parcelIn.readString(), if (parcelIn.readInt() != 0) parcelIn.readInt() else null, parcelIn.readString(), parcelIn.readString(), if (parcelIn.readInt() != 0) parcelIn.readInt() else null, if (parcelIn.readInt() != 0) parcelIn.readInt() else null, parcelIn.readString()) {
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(code)
         // A nullable Int goes out as a presence flag followed by the value. For example, seqNo = 5
         // writes 1 then 5, while null writes a lone 0. This keeps null distinct from 0 across the

@@ -35,7 +35,7 @@ data class Channel(
 
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         parcel.writeString(icon)
         parcel.writeString(description)

@@ -79,10 +79,10 @@ data class EventDetailResponse(
 		} ?: run { parcel.writeInt(0) }
 
 		// An empty list writes flag 1 and count 0, so it reads back as an empty list, not null.
-		attributes?.let { attributesItem ->
+		attributes?.let { attributeItems ->
 			parcel.writeInt(1)
-			parcel.writeInt(attributesItem.size)
-			attributesItem.forEach {
+			parcel.writeInt(attributeItems.size)
+			attributeItems.forEach {
 				it?.let {
 					parcel.writeInt(1)
 					it.writeToParcel(parcel, 0)
@@ -97,10 +97,10 @@ data class EventDetailResponse(
 			it.writeToParcel(parcel, 0)
 		} ?: run { parcel.writeInt(0) }
 
-		inputAttributes?.let { attributesItem ->
+		inputAttributes?.let { inputAttributeItems ->
 			parcel.writeInt(1)
-			parcel.writeInt(attributesItem.size)
-			attributesItem.forEach {
+			parcel.writeInt(inputAttributeItems.size)
+			inputAttributeItems.forEach {
 				it?.let {
 					parcel.writeInt(1)
 					it.writeToParcel(parcel, 0)

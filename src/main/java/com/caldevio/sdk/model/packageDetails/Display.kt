@@ -57,20 +57,20 @@ data class Display(
             // The layout is a flag, a count, then each item's own flag and fields, so null entries
             // in the list survive the round trip.
             if (it != 0) {
-                var temp = parcel.readInt()
+                var count = parcel.readInt()
                 // The count sets the initial capacity. The loop then counts down to zero, adding
                 // one item per step.
-                val tempList = ArrayList<MarkersItem?>(temp)
-                while (temp != 0) {
-                    tempList.add(
+                val markers = ArrayList<MarkersItem?>(count)
+                while (count != 0) {
+                    markers.add(
                         if (parcel.readInt() != 0)
                             MarkersItem.CREATOR.createFromParcel(parcel)
                         else
                             null
                     )
-                    temp--
+                    count--
                 }
-                tempList
+                markers
             } else null
         },
         parcel.readString()
