@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
 import com.caldevio.sdk.model.AppInitialData;
@@ -73,7 +74,7 @@ public class AppManagerImp implements AppManager {
         }
 
         if (url == null || url.length() < 1) {
-            callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_no_init_url)));
+            callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_no_init_url)));
             return;
         }
 
@@ -101,7 +102,7 @@ public class AppManagerImp implements AppManager {
                 callMap.remove("initialinfo" + call.toString());
                 // Every transport failure, not only a timeout, is reported as 100000 with the
                 // timeout message.
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -154,7 +155,7 @@ public class AppManagerImp implements AppManager {
 
             @Override
             public void onFailure(Call<SessionInfo> call, Throwable t) {
-                sessionInfoStatusCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                sessionInfoStatusCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -233,7 +234,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                 callMap.remove("countries" + call.toString());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -270,7 +271,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 callMap.remove("location" + call.toString());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -333,7 +334,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                appManagerCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                appManagerCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -364,7 +365,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                appManagerCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                appManagerCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -395,7 +396,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                appManagerCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                appManagerCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -429,7 +430,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                testimonialListCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                testimonialListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -456,7 +457,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                fAQListCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                fAQListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }

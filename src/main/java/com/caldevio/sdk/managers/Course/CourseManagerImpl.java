@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
@@ -127,7 +128,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                courseCalendarCallback.onFailure(new ErrorData(100000,
+                courseCalendarCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -175,7 +176,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                subjectChaptersCallback.onFailure(new ErrorData(100000,
+                subjectChaptersCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -217,7 +218,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                chapterContentsCallback.onFailure(new ErrorData(100000,
+                chapterContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -254,7 +255,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                courseTestsCallback.onFailure(new ErrorData(100000,
+                courseTestsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -349,7 +350,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000,
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -384,7 +385,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000,
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -418,7 +419,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000,
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -451,7 +452,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000,
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -485,7 +486,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000,
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -518,7 +519,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000,
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -552,7 +553,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                chapterContentsCallback.onFailure(new ErrorData(100000,
+                chapterContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -585,7 +586,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(100000,
+                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -618,7 +619,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                documentContentDetailsDetailsCallback.onFailure(new ErrorData(100000,
+                documentContentDetailsDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -651,7 +652,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(100000,
+                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -684,7 +685,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                documentPagesCallback.onFailure(new ErrorData(100000,
+                documentPagesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -717,7 +718,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                testContentDetailsCallback.onFailure(new ErrorData(100000,
+                testContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -755,7 +756,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                bookmarkContentCallback.onFailure(new ErrorData(100000,
+                bookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -796,7 +797,7 @@ public class CourseManagerImpl implements CourseManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                bookmarkContentCallback.onFailure(new ErrorData(100000,
+                bookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -834,7 +835,7 @@ public class CourseManagerImpl implements CourseManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                unBookmarkContentCallback.onFailure(new ErrorData(100000,
+                unBookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -867,7 +868,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                unBookmarkContentCallback.onFailure(new ErrorData(100000,
+                unBookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -904,7 +905,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                listBookmarkContentsCallback.onFailure(new ErrorData(100000,
+                listBookmarkContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -989,7 +990,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                zoomDetailsCallback.onFailure(new ErrorData(100000,
+                zoomDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -1243,7 +1244,7 @@ public class CourseManagerImpl implements CourseManager {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
                 // Every transport failure, whatever its cause, is reported as code 100000 with the
                 // timeout text.
-                callback.onFailure(new ErrorData(100000,
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         };
@@ -1267,7 +1268,7 @@ public class CourseManagerImpl implements CourseManager {
                 Runnable myRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        callback.onFailure(new ErrorData(100000,
+                        callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                                 context.getResources().getString(R.string.error_timeout)));
                     }
                 };
@@ -1435,7 +1436,7 @@ public class CourseManagerImpl implements CourseManager {
                     public void onFailure(Call<SessionInfo> call, Throwable t) {
                         // Any transport failure of the session request is reported as code 100000
                         // with the timeout text.
-                        callback.onFailure(new ErrorData(100000,
+                        callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                                 context.getResources().getString(R.string.error_timeout)));
                     }
                 });

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.activePackages.ActivePackages;
@@ -85,7 +86,7 @@ public class PackageManagerImpl implements PackageManager {
                 // Every transport failure maps to code 100000 and the timeout string, whatever the
                 // throwable was. Only the log keeps the real message.
                 OttLog.error(TAG,"on failure : "+t.getMessage());
-                masterPackageListCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                masterPackageListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -122,7 +123,7 @@ public class PackageManagerImpl implements PackageManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG,"on failure : "+t.getMessage());
-                masterPackageDetailsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                masterPackageDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -158,7 +159,7 @@ public class PackageManagerImpl implements PackageManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG,"on failure : "+t.getMessage());
-                packageListsCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                packageListsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -194,7 +195,7 @@ public class PackageManagerImpl implements PackageManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG,"on failure : "+t.getMessage());
-                activePackagesCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                activePackagesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.packageDetails.GetPackageDetails;
@@ -74,7 +75,7 @@ public class PaymentManagerImpl implements PaymentManager {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
                 // Every transport failure, whatever the Throwable, becomes code 100000 with the
                 // timeout text; the cause reaches only the log.
-                pkdCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                pkdCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -107,7 +108,7 @@ public class PaymentManagerImpl implements PaymentManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                listCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                listCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.BoardListInfo;
 import com.caldevio.sdk.model.ErrorData;
@@ -80,7 +81,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
                 // Network and other transport errors all collapse to code 100000 and the timeout
                 // string; only the log keeps the Throwable's message.
-                streamPreLoginCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                streamPreLoginCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -113,7 +114,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                packageInfoPreLoginCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                packageInfoPreLoginCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -143,7 +144,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                relatedMasterPackageInfoPreLoginCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                relatedMasterPackageInfoPreLoginCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -175,7 +176,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                boardListCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                boardListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -207,7 +208,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                gradeListCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                gradeListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }

@@ -67,13 +67,13 @@ public class PreferenceManagerImp implements PreferenceManager{
 
     @Override
     public void setConfigRequestTimeinMillis( Long configTimeRequestInMillis ) {
-        PreferencesUtils.putLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME,"configuration_request_time",configTimeRequestInMillis );
+        PreferencesUtils.putLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME,Constants.CONFIG_REQUEST_TIME,configTimeRequestInMillis );
     }
 
     @Override
     public Long getConigRequestTimeinMillis() {
         // Returns 0 when no request time has been stored.
-        return PreferencesUtils.getLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME, "configuration_request_time", 0l );
+        return PreferencesUtils.getLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME, Constants.CONFIG_REQUEST_TIME, 0l );
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.SessionInfo;
@@ -93,7 +94,7 @@ public class StatusManagerImp implements StatusManager {
             public void onFailure(Call<SessionInfo> call, Throwable t) {
                 // Every transport failure, not only a timeout, is reported as code 100000 with the
                 // timeout message.
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }

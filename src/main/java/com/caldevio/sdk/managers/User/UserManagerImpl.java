@@ -370,7 +370,7 @@ public class UserManagerImpl implements UserManager {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
                 // Any transport error maps to code 100000 with the timeout text.
-                sendDownloadLinkCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                sendDownloadLinkCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
 
             }
         });
@@ -617,7 +617,7 @@ public class UserManagerImpl implements UserManager {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                getUserCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                getUserCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
@@ -634,7 +634,7 @@ public class UserManagerImpl implements UserManager {
                 OttLog.error(TAG, "on failure : " + e.getMessage());
                 // Any transport error maps to code 100000 with the timeout text, the same code the
                 // Retrofit path uses.
-                new Handler(Looper.getMainLooper()).post(() -> userCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
+                new Handler(Looper.getMainLooper()).post(() -> userCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout))));
             }
 
             @Override
@@ -832,7 +832,7 @@ public class UserManagerImpl implements UserManager {
             public void onFailure(Call<SessionInfo> call, Throwable t) {
                 // Network failure while fetching a session reports code 100000, the same code used
                 // for request timeouts elsewhere.
-                sessionInfoStatusCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                sessionInfoStatusCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonArray;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.ErrorData;
 import com.caldevio.sdk.model.captureanswer.CaptureAnswer;
@@ -400,7 +401,7 @@ public class LmsManagerImpl implements LmsManager {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                callback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }

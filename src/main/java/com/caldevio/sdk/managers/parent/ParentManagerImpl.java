@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
@@ -151,7 +152,7 @@ public class ParentManagerImpl implements ParentManager {
         return new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         // The body is parsed from its toString() text. A missing "status", a null
                         // body or text that is not JSON all land in the catch below and are
@@ -159,7 +160,7 @@ public class ParentManagerImpl implements ParentManager {
                         JSONObject mainObject = new JSONObject(response.body().toString());
                         if (mainObject.getBoolean("status")) {
                             DataHelper.getInstance(context).getParentManagerResponseData(response.body().toString(), type, parentCallback);
-                        } else if (mainObject.getJSONObject("error").getInt("code")==401) {
+                        } else if (mainObject.getJSONObject("error").getInt("code")==HttpURLConnection.HTTP_UNAUTHORIZED) {
                             // The session is renewed for a guest as for a stored user.
                             if (preferenceManager.getLoggedUser() != null) {
                                 OttLog.debug(" ", "#getCallback#LoggedInUser");
@@ -210,7 +211,7 @@ public class ParentManagerImpl implements ParentManager {
             public void onFailure(Call<T> call, Throwable t) {
                 // Retrofit transport failures are reported as code 100000 with the timeout text.
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                parentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
@@ -227,7 +228,7 @@ public class ParentManagerImpl implements ParentManager {
                 OttLog.error(TAG, "on failure : " + e.getMessage());
                 // Code 100000 and the timeout string are the same pair generateSession reports for
                 // a failed session request.
-                new Handler(Looper.getMainLooper()).post(() -> parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
+                new Handler(Looper.getMainLooper()).post(() -> parentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout))));
             }
 
             @Override
@@ -335,7 +336,7 @@ public class ParentManagerImpl implements ParentManager {
             public void onResponse(Call<SessionInfo> call, Response<SessionInfo> response) {
                 // A missing response, a non-200 code or an empty body all go to onFailure with the
                 // HTTP code and message.
-                if (response != null && response.code() == 200) {
+                if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                     SessionInfo sessionInfo = response.body();
                     if (sessionInfo != null) {
                         OttLog.error(TAG, "generate session : " + response.toString());
@@ -362,7 +363,7 @@ public class ParentManagerImpl implements ParentManager {
             public void onFailure(Call<SessionInfo> call, Throwable t) {
                 // Transport failures of the session request become code 100000 with the localized
                 // timeout text.
-                statusCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                statusCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
