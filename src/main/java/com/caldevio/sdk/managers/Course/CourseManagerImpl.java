@@ -22,7 +22,6 @@ import com.caldevio.sdk.model.chapterContents.ChapterContents;
 import com.caldevio.sdk.model.courseCalendar.GetCourseCalendar;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
-import com.caldevio.sdk.model.courseTests.CourseTestsRequestBody;
 import com.caldevio.sdk.model.defaultcourse.CourseStreamListResponse;
 import com.caldevio.sdk.model.defaultcourse.DefaultCourseListResponse;
 import com.caldevio.sdk.model.diagnostictest.DiagnosticTestDetailResponse;
@@ -292,11 +291,6 @@ public class CourseManagerImpl implements CourseManager {
      */
     @Override
     public void getCourseTestWithFilters(int courseId, List<String> statusFlags, List<String> testType, List<String> subjects, int pageNo, int pageSize, String sortOrder, String sortBy, CourseManagerCallback<CourseTests> courseTestsCallback) {
-        CourseTestsRequestBody courseTestsRequestBody = new CourseTestsRequestBody(courseId, statusFlags, testType,
-                subjects,
-                sortOrder, "id", pageNo,
-                pageSize);
-
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("courseId", courseId);
@@ -1029,7 +1023,6 @@ public class CourseManagerImpl implements CourseManager {
      */
     @Override
     public void makeEventEnrollment(int promoEventId, JSONObject attributes, CourseManagerCallback<String> callback) {
-        new HashMap<String, String>();
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("promoEventId", promoEventId);
@@ -1281,28 +1274,22 @@ public class CourseManagerImpl implements CourseManager {
                 if (response.code() == 200) {
                     // An OkHttp body can be read only once. The string is kept and reused for both
                     // the error check and the success parse.
-                    String responseObject = response.body().string();
-                    Object error = null;
-                    // Every response type takes the default branch, so each reply is first checked
-                    // with getResponseObject. An ErrorData result counts as failure, and anything
-                    // else counts as success and is parsed again from the same string.
-                    switch (responseType) {
-                        default:
-                            error = DataHelper.getInstance(context)
-                                    .getResponseObject(responseObject);
-                            break;
-                    }
-                    Object finalError = error;
-                    if (finalError instanceof ErrorData) {
-                        OttLog.error(TAG, "ErrorData code:" + ((ErrorData) finalError).code);
+                    String responseString = response.body().string();
+                    // Each reply is first checked with getResponseObject. An ErrorData result
+                    // counts as failure, and anything else counts as success and is parsed again
+                    // from the same string.
+                    Object responseObject = DataHelper.getInstance(context)
+                            .getResponseObject(responseString);
+                    if (responseObject instanceof ErrorData) {
+                        OttLog.error(TAG, "ErrorData code:" + ((ErrorData) responseObject).code);
                         // A replay that again yields 401 clears the user, requests another session
                         // and replays once more as the last replay, whose 401 goes to the caller.
-                        if (((ErrorData) finalError).code == 401 && !lastReplay) {
+                        if (((ErrorData) responseObject).code == 401 && !lastReplay) {
                             if (preferenceManager.getLoggedUser() != null) {
                                 preferenceManager.setLoggedInUser("");
                                 preferenceManager.setUserClear();
                                 if (mSessionListner != null) {
-                                    mSessionListner.onSessionExpired((ErrorData) finalError);
+                                    mSessionListner.onSessionExpired((ErrorData) responseObject);
                                 }
                             }
 
@@ -1342,13 +1329,13 @@ public class CourseManagerImpl implements CourseManager {
                             if (Looper.myLooper() == Looper.getMainLooper()) {
 
                                 OttLog.error(TAG, "Current thread is Main thread");
-                                callback.onFailure((ErrorData) finalError);
+                                callback.onFailure((ErrorData) responseObject);
                             } else {
                                 Handler mainHandler = new Handler(Looper.getMainLooper());
                                 Runnable myRunnable = new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onFailure((ErrorData) finalError);
+                                        callback.onFailure((ErrorData) responseObject);
                                     }
                                 };
                                 mainHandler.post(myRunnable);
@@ -1358,12 +1345,12 @@ public class CourseManagerImpl implements CourseManager {
                         // Results are delivered on the main thread
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             DataHelper.getInstance(context)
-                                    .getCourseManagerResponseData(responseObject, responseType, callback);
+                                    .getCourseManagerResponseData(responseString, responseType, callback);
                         } else {
                             OttLog.error(TAG, "Current thread is Not Main thread");
                             Handler mainHandler = new Handler(Looper.getMainLooper());
                             Runnable myRunnable = () -> DataHelper.getInstance(context)
-                                    .getCourseManagerResponseData(responseObject, responseType, callback);
+                                    .getCourseManagerResponseData(responseString, responseType, callback);
                             mainHandler.post(myRunnable);
 
                         }

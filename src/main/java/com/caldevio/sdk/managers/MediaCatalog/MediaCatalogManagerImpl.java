@@ -43,26 +43,25 @@ public class MediaCatalogManagerImpl implements MediaCatalogManager {
 
     @Override
     public String getImageAbsolutePath(String relativePath) {
-        String localRelativePath = relativePath;
         // Null, empty and absolute "http..." paths are returned as given.
-        if(localRelativePath == null || TextUtils.isEmpty(localRelativePath))
-            return localRelativePath;
-        if(localRelativePath.startsWith("http"))
-            return localRelativePath;
+        if(relativePath == null || TextUtils.isEmpty(relativePath))
+            return relativePath;
+        if(relativePath.startsWith("http"))
+            return relativePath;
         // Profiles are fetched once and then cached. An empty list is cached too, so later calls
         // keep returning paths unchanged.
         if (resourceProfiles == null)
             resourceProfiles = applicationManager.getResourceProfiles();
         if(resourceProfiles == null || resourceProfiles.size() < 1)
-            return localRelativePath;
+            return relativePath;
         // A "code,path" value selects the resource profile by its code
-        if (localRelativePath.contains(",")) {
+        if (relativePath.contains(",")) {
             // Only the first two parts are used. "img,a/b.png" gives code "img" and path
             // "a/b.png", and "img,a,b" uses "a". "img," splits to a single part and is returned
             // unchanged.
-            String resource[] = localRelativePath.split(",");
+            String resource[] = relativePath.split(",");
             if(resource == null || resource.length < 2)
-                return localRelativePath;
+                return relativePath;
             int totalProfilecount = resourceProfiles.size();
             // Codes match case-insensitively, and the first match wins.
             for (int i = 0; i < totalProfilecount; i++) {
@@ -87,9 +86,9 @@ public class MediaCatalogManagerImpl implements MediaCatalogManager {
             int totalProfilecount = resourceProfiles.size();
             for (int i = 0; i < totalProfilecount; i++) {
                 if (resourceProfiles.get(i).isDefault())
-                    return resourceProfiles.get(i).getUrlPrefix() + localRelativePath;
+                    return resourceProfiles.get(i).getUrlPrefix() + relativePath;
             }
-            return resourceProfiles.get(0).getUrlPrefix() + localRelativePath;
+            return resourceProfiles.get(0).getUrlPrefix() + relativePath;
         }
     }
 }

@@ -514,8 +514,7 @@ public class PreferenceManagerImp implements PreferenceManager{
         }.getType();
         // Gson returns null for the "" default, so callers get null, not an empty list, when
         // nothing was stored.
-        List<Country> arr = gson.fromJson(json, type);
-        return arr;
+        return gson.fromJson(json, type);
     }
 
     @Override

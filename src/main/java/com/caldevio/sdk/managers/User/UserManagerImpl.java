@@ -346,10 +346,9 @@ public class UserManagerImpl implements UserManager {
      */
     @Override
     public void getSendDownloadLink(String identifier, final UserCallback<SendDownloadLink> sendDownloadLinkCallback) {
-        Call<JsonObject> sendDownloadLink = null;
         RestAdapter adapter = RestAdapter.getInstance(context);
         UserClientAPI userClientAPI = adapter.getApiClient().create(UserClientAPI.class);
-        sendDownloadLink = userClientAPI.getSendDownloadLink(identifier);
+        Call<JsonObject> sendDownloadLink = userClientAPI.getSendDownloadLink(identifier);
         sendDownloadLink.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {

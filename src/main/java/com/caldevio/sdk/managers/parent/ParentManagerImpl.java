@@ -61,9 +61,9 @@ public class ParentManagerImpl implements ParentManager {
         this.context = context;
         this.preferenceManager = preferenceManager;
         this.mRestAdapter = RestAdapter.getInstance(context);
-        // The adapter comes from RestAdapter.getInstance, so turning its cache off here applies to
-        // every user of that instance, not just this manager.
-        this.mRestAdapter.enableCache(false);
+        // enableCache is static, so turning the cache off here applies to every RestAdapter user,
+        // not just this manager.
+        RestAdapter.enableCache(false);
     }
 
     @Override
