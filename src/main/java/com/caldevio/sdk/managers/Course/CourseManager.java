@@ -58,32 +58,32 @@ public interface CourseManager {
     void getSubjectChapters(String subjectId, CourseManagerCallback<GetSubjectChapters> userSubjectChaptersCallback);
 
     /**
-     * Paged by page number and page size. Other list calls here use page/limit or limit/offset
-     * instead, so check which pair a method takes before passing values.
+     * Paged by page number and page size. Some list calls here name the pair page/limit instead,
+     * so check which pair a method takes before passing values.
      */
     void getChapterContents(String chapterId, int page, int pageSize, CourseManagerCallback<ChapterContents> userChapterContentsCallback);
 
     void getLectureContentDetails(String contentId, CourseManagerCallback<LectureContentDetails> userLectureContentsCallback);
 
-    void getVideoContentDetails(String contentId, String type, CourseManagerCallback<VideoContentDetails> userVideoContentsCallback);
+    void getVideoContentDetails(String contentId, String networkType, CourseManagerCallback<VideoContentDetails> userVideoContentsCallback);
 
     void getDocumentContentDetails(String contentId, CourseManagerCallback<DocumentContentDetails> userDocumentContentsCallback);
 
-    void getDocumentPages(String documentParentId, int pageNumber, CourseManagerCallback<GetDocumentPages> userDocumentPagesCallback);
+    void getDocumentPages(String documentId, int pageNo, CourseManagerCallback<GetDocumentPages> userDocumentPagesCallback);
 
     void getTestContentDetails(String contentId, CourseManagerCallback<TestContentDetails> userTestContentsCallback);
 
     /**
-     * startDate and endDate are plain strings, so this signature puts no check on their format or
+     * startTime and endTime are plain strings, so this signature puts no check on their format or
      * order.
      */
-    void getCourseCalendar(String startDate, String endDate, String type, int page, int limit, CourseManagerCallback<GetCourseCalendar> userCourseCalendarCallback);
+    void getCourseCalendar(String courseId, String startTime, String endTime, int pageNo, int pageSize, CourseManagerCallback<GetCourseCalendar> userCourseCalendarCallback);
 
     void getListBookmarkContents(int page, int pageSize, CourseManagerCallback<ListBookMarkResponse> listBookMarkResponseCourseManagerCallback);
 
     void getCourseTests(String courseId, CourseManagerCallback<CourseTests> userCourseTestsCallback);
 
-    void getEventsList(int page, int pageSize, String onGoing, CourseManagerCallback<EventsInfoResponse> userEventListCallback);
+    void getEventsList(int page, int pageSize, String status, CourseManagerCallback<EventsInfoResponse> userEventListCallback);
 
     void getEventDetails(int eventId, CourseManagerCallback<EventDetailResponse> userEventDetailsCallback);
 
@@ -93,21 +93,22 @@ public interface CourseManager {
      * Enrollment data goes in as a raw org.json object, and the result comes back as a String
      * rather than a parsed model.
      */
-    void makeEventEnrollment(int eventId, JSONObject jsonObject, CourseManagerCallback<String> eventEnrollCallback);
+    void makeEventEnrollment(int promoEventId, JSONObject attributes, CourseManagerCallback<String> eventEnrollCallback);
 
     void getBannersList(String type, CourseManagerCallback<BannerResponse> userHomeBannerListCallback);
 
     /**
-     * due is a boxed Long, so callers can pass null here, unlike the primitive action code.
+     * cursorPositionInSec is a boxed Long, so callers can pass null here, unlike the primitive
+     * contentId.
      */
-    void doStreamPoll(int action, String id, String spanId, String sessionKey, Long due, CourseManagerCallback<String> streamCallback);
+    void doStreamPoll(int contentId, String contentType, String contentName, String streamPollKey, Long cursorPositionInSec, CourseManagerCallback<String> streamCallback);
 
     /**
      * Yields a StreamPollResponse, whereas doStreamPoll yields only a String.
      */
-    void initstream(int action, String id, String userId, CourseManagerCallback<StreamPollResponse> streamCallback);
+    void initstream(int contentId, String contentType, String contentName, CourseManagerCallback<StreamPollResponse> streamCallback);
 
-    void getResumableClasses(String userId, int page, int limit, CourseManagerCallback<GetResumableClasses> userResumableClassesCallback);
+    void getResumableClasses(String filters, int page, int limit, CourseManagerCallback<GetResumableClasses> userResumableClassesCallback);
 
     /**
      * Takes a numeric id and yields a String. getBookmarkContent and getUnBookmarkContent further
@@ -118,45 +119,45 @@ public interface CourseManager {
     void unBookmarkContent(long id, CourseManagerCallback<String> unBookmarkContentCallback);
 
     /**
-     * The filter lists and searchText are object references, but status and limit are primitives
-     * and cannot be left out by passing null.
+     * The filter lists, sortOrder and sortBy are object references, but courseId, pageNo and
+     * pageSize are primitives and cannot be left out by passing null.
      */
-    void getCourseTestWithFilters(int page, List<String> subject, List<String> level, List<String> testType,
-                                  int status, int limit, String searchText,
-                                  String sortOrder,  CourseManagerCallback<CourseTests> userFiltersCallback);
+    void getCourseTestWithFilters(int courseId, List<String> statusFlags, List<String> testType, List<String> subjects,
+                                  int pageNo, int pageSize, String sortOrder,
+                                  String sortBy,  CourseManagerCallback<CourseTests> userFiltersCallback);
 
-    void getDefaultCoursesList(String streamCode, String keyword, CourseManagerCallback<DefaultCourseListResponse> userCourseListCallback);
+    void getDefaultCoursesList(String streamCode, String gradeCode, CourseManagerCallback<DefaultCourseListResponse> userCourseListCallback);
 
     /**
-     * Uses offset-based paging, unlike the page-based getCourseTestWithFilters above.
+     * Sends only the course id and paging, without the filters of getCourseTestWithFilters above.
      */
-    void getCourseTestsWithOutFilters(int status, int limit, int offset, CourseManagerCallback<CourseTests> userOutFiltersCallback);
+    void getCourseTestsWithOutFilters(int courseId, int pageNo, int pageSize, CourseManagerCallback<CourseTests> userOutFiltersCallback);
 
-    void getEventViewResults(int eventId, int limit, int offset, CourseManagerCallback<EventsResultsResponse> userEventViewResultsCallback);
+    void getEventViewResults(int promoEventId, int pageNo, int pageSize, CourseManagerCallback<EventsResultsResponse> userEventViewResultsCallback);
 
     void getDefaultCoursesGrades(CourseManagerCallback<CourseGradleListResponse> getCourseGradeLevelsCallback);
 
     /**
      * streamLog is a boxed Boolean and may be null, while makeDefaultCourseEnroll takes a
-     * primitive shopLog.
+     * primitive enroll.
      */
     void getDefaultStreamsByGrade(String gradeCode, Boolean streamLog, CourseManagerCallback<CourseStreamListResponse> getDefaultStreamsByGradeCallback);
 
-    void makeDefaultCourseEnroll(int contentId, String streamCode, boolean shopLog, CourseManagerCallback<String> makeDefaultCourseEnrollCallback);
+    void makeDefaultCourseEnroll(int courseId, String stream, boolean enroll, CourseManagerCallback<String> makeDefaultCourseEnrollCallback);
 
-    void getZoomDetails(String classId, String userType, CourseManagerCallback<GetZoomDetails> zoomDetailsCallback);
+    void getZoomDetails(String contentId, String meetingCode, CourseManagerCallback<GetZoomDetails> zoomDetailsCallback);
 
-    void getResumableMaterials(String content_type, String content_code, int page, int limit, CourseManagerCallback<ResumableMaterials> userMaterialsCallback);
+    void getResumableMaterials(String userId, String contentTypes, int page, int limit, CourseManagerCallback<ResumableMaterials> userMaterialsCallback);
 
     void sessionListener(SessionListener listener);
     /**
-     * Overload that puts courseId after userId. getResumableClassesWithCourseId below takes the
-     * same ids in reverse order. Both are Strings, so swapped arguments still compile.
+     * Overload that takes a user id before the content types. getResumableClassesWithCourseId
+     * below takes a course id in that place. Both are Strings, so swapped arguments still compile.
      */
-    void getResumableClasses(String userId, String courseId, int page, int limit, CourseManagerCallback<GetResumableClasses> userResumableClassesCallback);
+    void getResumableClasses(String userId, String contentTypes, int page, int limit, CourseManagerCallback<GetResumableClasses> userResumableClassesCallback);
 
     /**
-     * Overload of getResumableMaterials without content_code.
+     * Overload of getResumableMaterials without the user id.
      */
     void getResumableMaterials(String content_type, int page, int limit,
                                CourseManagerCallback<ResumableMaterials> userMaterialsCallback);
@@ -168,21 +169,21 @@ public interface CourseManager {
      */
     void getAddressByZipCode(String zipCode, CourseManagerCallback<AddressResponse> zipcodeCallback);
 
-    void getDignosticTestStatus(String subjectId, CourseManagerCallback<DiagnosticTestStatusResponse> diagnosticTestStatusResponse);
+    void getDignosticTestStatus(String courseId, CourseManagerCallback<DiagnosticTestStatusResponse> diagnosticTestStatusResponse);
 
-    void getDiagnosticTests(String subjectId, CourseManagerCallback<DiagnosticTestDetailResponse> diagnosticTestDetailResponse);
+    void getDiagnosticTests(String courseId, CourseManagerCallback<DiagnosticTestDetailResponse> diagnosticTestDetailResponse);
 
     /**
-     * The four content strings are positional and share one type, so swapping two of them still
-     * compiles.
+     * The five id and type strings are positional and share one type, so swapping two of them
+     * still compiles.
      */
-    void getBookmarkContent(String contentId, String content1, String content2, String content3, String content4, CourseManagerCallback<BookmarkContent> bookMarkContentCallback);
+    void getBookmarkContent(String courseId, String subjectId, String chapterId, String contentId, String contentType, CourseManagerCallback<BookmarkContent> bookMarkContentCallback);
 
-    void getUnBookmarkContent(String contentId, String content1, String content2, String content3, String content4, CourseManagerCallback<UnBookmarkContent> unBookmarkContentCallback);
+    void getUnBookmarkContent(String courseId, String subjectId, String chapterId, String contentId, String contentType, CourseManagerCallback<UnBookmarkContent> unBookmarkContentCallback);
 
-    void getResumableClassesWithCourseId(String courseId, String userId, int page, int limit, CourseManagerCallback<GetResumableClasses> userResumableClassesCallback);
+    void getResumableClassesWithCourseId(String courseId, String filters, int page, int limit, CourseManagerCallback<GetResumableClasses> userResumableClassesCallback);
 
     void getResumableMaterialsWithCourseId(String courseId, String type, int page, int limit, CourseManagerCallback<ResumableMaterials> userMaterialsCallback);
 
-    void getRecentPromoEvent(String zipCode, CourseManagerCallback<PromoEventResponse> getRecentPromoEventDetailsCallback);
+    void getRecentPromoEvent(String eventType, CourseManagerCallback<PromoEventResponse> getRecentPromoEventDetailsCallback);
 }

@@ -99,11 +99,11 @@ public class CourseManagerImpl implements CourseManager {
      * flag is not consulted. An error.code of 401 in the body starts no session renewal here.
      */
     @Override
-    public void getCourseCalendar(String fromDate, String toDate, String timeZone, int pageNo, int pageSize, CourseManagerCallback<GetCourseCalendar> courseCalendarCallback) {
+    public void getCourseCalendar(String courseId, String startTime, String endTime, int pageNo, int pageSize, CourseManagerCallback<GetCourseCalendar> courseCalendarCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getCourseCalendar(fromDate, toDate, timeZone, pageNo, pageSize);
+                .getCourseCalendar(courseId, startTime, endTime, pageNo, pageSize);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         // Retrofit on Android delivers these callbacks on the main thread, so the caller's
         // callbacks run there.
@@ -138,22 +138,22 @@ public class CourseManagerImpl implements CourseManager {
      * replay.
      */
     @Override
-    public void getCourseSubjects(String courseId, CourseManagerCallback<GetCourseSubjects> callback1) {
+    public void getCourseSubjects(String courseId, CourseManagerCallback<GetCourseSubjects> courseSubjectsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
                 .getCourseSubjects(courseId);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
-        requestAPI(call, ResponseType.getCourseSubjects, callback1);
+        requestAPI(call, ResponseType.getCourseSubjects, courseSubjectsCallback);
 
     }
 
     @Override
-    public void getSubjectChapters(String courseId, CourseManagerCallback<GetSubjectChapters> subjectChaptersCallback) {
+    public void getSubjectChapters(String subjectId, CourseManagerCallback<GetSubjectChapters> subjectChaptersCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getSubjectChapters(courseId);
+                .getSubjectChapters(subjectId);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -161,9 +161,9 @@ public class CourseManagerImpl implements CourseManager {
                 if (response.code() == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        GetSubjectChapters courseSubjects = (GetSubjectChapters) DataHelper.getInstance(context)
+                        GetSubjectChapters subjectChapters = (GetSubjectChapters) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, GetSubjectChapters.class);
-                        subjectChaptersCallback.onSuccess(courseSubjects);
+                        subjectChaptersCallback.onSuccess(subjectChapters);
                     } catch (JSONException e) {
                         subjectChaptersCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
@@ -318,11 +318,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getResumableClasses(String sortBy, String sortOrder, int pageNo, int pageSize, CourseManagerCallback<GetResumableClasses> resumableClassesCallback) {
+    public void getResumableClasses(String userId, String contentTypes, int pageNo, int pageSize, CourseManagerCallback<GetResumableClasses> resumableClassesCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getResumableClasses(sortBy, sortOrder, pageNo, pageSize);
+                .getResumableClasses(userId, contentTypes, pageNo, pageSize);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -353,11 +353,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getResumableMaterials(String sortBy, String sortOrder, int pageNo, int pageSize, CourseManagerCallback<ResumableMaterials> resumableMaterialsCallback) {
+    public void getResumableMaterials(String userId, String contentTypes, int pageNo, int pageSize, CourseManagerCallback<ResumableMaterials> resumableMaterialsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getResumableMaterials(sortBy, sortOrder, pageNo, pageSize);
+                .getResumableMaterials(userId, contentTypes, pageNo, pageSize);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -521,11 +521,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getVideoContentDetails(String contentId, String contentType, CourseManagerCallback<VideoContentDetails> chapterContentsCallback) {
+    public void getVideoContentDetails(String contentId, String networkType, CourseManagerCallback<VideoContentDetails> videoContentDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getVideoContentDetails(contentId, contentType);
+                .getVideoContentDetails(contentId, networkType);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -535,19 +535,19 @@ public class CourseManagerImpl implements CourseManager {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         VideoContentDetails videoContentDetails = (VideoContentDetails) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, VideoContentDetails.class);
-                        chapterContentsCallback.onSuccess(videoContentDetails);
+                        videoContentDetailsCallback.onSuccess(videoContentDetails);
                     } catch (JSONException e) {
-                        chapterContentsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                        videoContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
                 } else {
-                    chapterContentsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                    videoContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                chapterContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
+                videoContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -587,7 +587,7 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getDocumentContentDetails(String contentId, CourseManagerCallback<DocumentContentDetails> documentContentDetailsDetailsCallback) {
+    public void getDocumentContentDetails(String contentId, CourseManagerCallback<DocumentContentDetails> documentContentDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
@@ -599,28 +599,28 @@ public class CourseManagerImpl implements CourseManager {
                 if (response.code() == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        DocumentContentDetails documentContentDetailsDetails = (DocumentContentDetails) DataHelper.getInstance(context)
+                        DocumentContentDetails documentContentDetails = (DocumentContentDetails) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, DocumentContentDetails.class);
-                        documentContentDetailsDetailsCallback.onSuccess(documentContentDetailsDetails);
+                        documentContentDetailsCallback.onSuccess(documentContentDetails);
                     } catch (JSONException e) {
-                        documentContentDetailsDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                        documentContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
                 } else {
-                    documentContentDetailsDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                    documentContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                documentContentDetailsDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
+                documentContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getLectureContentDetails(String contentId, CourseManagerCallback<LectureContentDetails> interactiveSessionContentDetailsCallback) {
+    public void getLectureContentDetails(String contentId, CourseManagerCallback<LectureContentDetails> lectureContentDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
@@ -634,19 +634,19 @@ public class CourseManagerImpl implements CourseManager {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         LectureContentDetails lectureContentDetails = (LectureContentDetails) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, LectureContentDetails.class);
-                        interactiveSessionContentDetailsCallback.onSuccess(lectureContentDetails);
+                        lectureContentDetailsCallback.onSuccess(lectureContentDetails);
                     } catch (JSONException e) {
-                        interactiveSessionContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                        lectureContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
                 } else {
-                    interactiveSessionContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                    lectureContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
+                lectureContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -719,11 +719,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getBookmarkContent(String courseId, String type, String source, String courseIdFilter, String contentFilter,  CourseManagerCallback<BookmarkContent> bookmarkContentCallback) {
+    public void getBookmarkContent(String courseId, String subjectId, String chapterId, String contentId, String contentType,  CourseManagerCallback<BookmarkContent> bookmarkContentCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getBookmarkContent(courseId,type,source,courseIdFilter,contentFilter);
+                .getBookmarkContent(courseId,subjectId,chapterId,contentId,contentType);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -836,11 +836,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getUnBookmarkContent(String courseId, String type,String source,String courseIdFilter, String contentFilter, CourseManagerCallback<UnBookmarkContent> unBookmarkContentCallback) {
+    public void getUnBookmarkContent(String courseId, String subjectId,String chapterId,String contentId, String contentType, CourseManagerCallback<UnBookmarkContent> unBookmarkContentCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getUnBookmarkContent(courseId, type,source,courseIdFilter,contentFilter);
+                .getUnBookmarkContent(courseId, subjectId,chapterId,contentId,contentType);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -958,11 +958,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getZoomDetails(String courseId, String topicId, CourseManagerCallback<GetZoomDetails> zoomDetailsCallback) {
+    public void getZoomDetails(String contentId, String meetingCode, CourseManagerCallback<GetZoomDetails> zoomDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getZoomDetails(courseId, topicId);
+                .getZoomDetails(contentId, meetingCode);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -991,11 +991,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getEventsList(int pageNo, int pageSize, String eventType, CourseManagerCallback<EventsInfoResponse> callback) {
+    public void getEventsList(int pageNo, int pageSize, String status, CourseManagerCallback<EventsInfoResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getEventList(pageNo, pageSize, eventType);
+                .getEventList(pageNo, pageSize, status);
         requestAPI(call, ResponseType.eventInfoResponse, callback);
     }
 
@@ -1083,11 +1083,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getDefaultCoursesList(String grade, String stream, CourseManagerCallback<DefaultCourseListResponse> callback) {
+    public void getDefaultCoursesList(String streamCode, String gradeCode, CourseManagerCallback<DefaultCourseListResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getDefaultCoursesList(grade, stream);
+                .getDefaultCoursesList(streamCode, gradeCode);
         requestAPI(call, ResponseType.defaultCourseListResponse, callback);
     }
 
@@ -1134,24 +1134,24 @@ public class CourseManagerImpl implements CourseManager {
      * status and 401 handling as the other requestAPI methods.
      */
     @Override
-    public void getDiagnosticTests(String watchFilter, CourseManagerCallback<DiagnosticTestDetailResponse> callback) {
+    public void getDiagnosticTests(String courseId, CourseManagerCallback<DiagnosticTestDetailResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getDiagnosticTests(watchFilter);
+                .getDiagnosticTests(courseId);
         requestAPI(call, ResponseType.DIAGNOSTICTESTS, callback);
     }
 
     /**
-     * Shares the watchFilter argument with getDiagnosticTests but reads the status endpoint, and
+     * Shares the courseId argument with getDiagnosticTests but reads the status endpoint, and
      * its reply is parsed as DiagnosticTestStatusResponse.
      */
     @Override
-    public void getDignosticTestStatus(String watchFilter, CourseManagerCallback<DiagnosticTestStatusResponse> callback) {
+    public void getDignosticTestStatus(String courseId, CourseManagerCallback<DiagnosticTestStatusResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getDiagnosticTestStatus(watchFilter);
+                .getDiagnosticTestStatus(courseId);
         requestAPI(call, ResponseType.DIAGNOSTICTESTSTATUS, callback);
     }
 
