@@ -17,21 +17,21 @@ import java.util.List;
  */
 public interface UserManager {
 
-    void login(String username, String password, int userType, boolean isForceLogin, UserCallback<User> callback);
+    void login(String login_id, String login_key, int login_mode, boolean isEmail, UserCallback<User> callback);
 
     void sessionListener(SessionListener sessionListener);
 
     void logout(UserCallback<String> callback);
 
-    void changePassword(String userToken, String userID, String newPassword, UserCallback<String> callback);
+    void changePassword(String target, String oldPassword, String newPassword, UserCallback<String> callback);
 
-    void updatePassword(String oldPassword, String newPassword, int portId, boolean loggedInOtherDevice, UserCallback<String> callback);
+    void updatePassword(String target, String password, int otp, boolean isEmail, UserCallback<String> callback);
 
-    void updatePreference(String firstName, String lastName, String dateOfBirth, String gender, String age, String email, String mobile, String countryCode, String timeZone, String language, UserCallback<UpdatePreferenceInfo> callback);
+    void updatePreference(String firstName, String lastName, String mobile_or_emailId, String grade, String board, String state, String targetedExam, String score, String whatsApp, String marketing, UserCallback<UpdatePreferenceInfo> callback);
 
-    void generateOTP(String mobileNumber, String timezone, UserCallback<OTP> callback);
+    void generateOTP(String login_id, String otpContext, UserCallback<OTP> callback);
 
-    void verifyOTP(String mobileNumber, String otp, boolean isEmail, UserCallback<String> callback);
+    void verifyOTP(String target, String otp, boolean isEmail, UserCallback<String> callback);
 
     void getUserInfo(UserCallback<User> callback);
 
@@ -39,7 +39,7 @@ public interface UserManager {
      * verificationCode is an int, so leading zeros are lost: an entered code 0457 arrives as 457.
      * The same holds for verifyEmailOTP.
      */
-    void verifyMobileOTP(String countryCode, int verificationCode, UserCallback<String> callback);
+    void verifyMobileOTP(String phoneNumber, int verificationCode, UserCallback<String> callback);
 
     void verifyEmailOTP(String emailId, int verificationCode, UserCallback<String> callback);
 
@@ -47,15 +47,15 @@ public interface UserManager {
 
     void signinIdentifier(String emailOrMobile, UserCallback<SigninIdentifier> callback);
 
-    void signupComplete(Long countryCodeId, int activityPeriod, String mobileNumber, UserCallback<String> callback);
+    void signupComplete(Long reference_id, int otp, String password, UserCallback<String> callback);
 
     void getSendDownloadLink(String number, UserCallback<SendDownloadLink> callback);
 
-    void getTransactionHistory(int productId, UserCallback<List<Transaction>> callback);
+    void getTransactionHistory(int transaction_page_id, UserCallback<List<Transaction>> callback);
 
-    void signUp(String fname, String email, boolean sendNotification, UserCallback<User> callback);
+    void signUp(String target, String password, boolean isEmail, UserCallback<User> callback);
 
-    void parentlogin(String pusername, String ppassword, int ptype, UserCallback<User> callback);
+    void parentlogin(String login_id, String login_key, int login_mode, UserCallback<User> callback);
 
     void getParentUserInfo(UserCallback<User> callback);
 

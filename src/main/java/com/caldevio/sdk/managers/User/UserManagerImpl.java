@@ -104,7 +104,7 @@ public class UserManagerImpl implements UserManager {
     }
 
     @Override
-    public void generateOTP(final String login_id, String context1, final UserCallback<OTP> otpUserCallback) {
+    public void generateOTP(final String login_id, String otpContext, final UserCallback<OTP> otpUserCallback) {
         if (login_id == null) {
             ErrorData errorData = new ErrorData();
             errorData.code = 1;
@@ -119,7 +119,7 @@ public class UserManagerImpl implements UserManager {
             } else {
                 jsonObject.put("email", login_id);
             }
-            jsonObject.put("context", context1);
+            jsonObject.put("context", otpContext);
         } catch (JSONException e) {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -263,14 +263,14 @@ public class UserManagerImpl implements UserManager {
 
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        Call<JsonObject> callback = mRestAdapter.getApiClient().create(UserClientAPI.class).signupComplete(body);
-        requestAPI(callback, ResponseType.ServermessageResponse, signupcompleteCallback);
+        Call<JsonObject> signupCompleteCall = mRestAdapter.getApiClient().create(UserClientAPI.class).signupComplete(body);
+        requestAPI(signupCompleteCall, ResponseType.ServermessageResponse, signupcompleteCallback);
     }
 
     @Override
     public void signinIdentifier(String identifier, UserCallback<SigninIdentifier> verifySigninIdentifier) {
-        Call<JsonObject> signinIdentifierCallback = mRestAdapter.getApiClient().create(UserClientAPI.class).signinIdentifier(identifier);
-        requestAPI(signinIdentifierCallback, ResponseType.VerifySigninIdentifier, verifySigninIdentifier);
+        Call<JsonObject> signinIdentifierCall = mRestAdapter.getApiClient().create(UserClientAPI.class).signinIdentifier(identifier);
+        requestAPI(signinIdentifierCall, ResponseType.VerifySigninIdentifier, verifySigninIdentifier);
     }
 
     @Override
@@ -380,8 +380,8 @@ public class UserManagerImpl implements UserManager {
     public void logout(final UserCallback<String> logoutcallback) {
         Map<String, String> logoutURLEncoded = new HashMap<>();
         logoutURLEncoded.put("Content-Type", String.valueOf(Constants.CONTENT_TYPE_URL_ENCODED));
-        Call<JsonObject> callback = mRestAdapter.getApiClient().create(UserClientAPI.class).logout(logoutURLEncoded);
-        requestAPI(callback, ResponseType.logoutResponse, logoutcallback);
+        Call<JsonObject> logoutCall = mRestAdapter.getApiClient().create(UserClientAPI.class).logout(logoutURLEncoded);
+        requestAPI(logoutCall, ResponseType.logoutResponse, logoutcallback);
     }
 
     /**
