@@ -23,10 +23,10 @@ public interface AppManager {
     /**
      * Get Initial Information
      *
-     * @param authorization
+     * @param url
      * @param callback
      */
-    void getInitialInfo(String authorization, AppManagerCallback<AppInitialData> callback);
+    void getInitialInfo(String url, AppManagerCallback<AppInitialData> callback);
 
     /**
      * Get All Country List
@@ -38,12 +38,12 @@ public interface AppManager {
     /**
      * Get Location Info
      *
-     * @param ipAddress
-     * @param latitude
-     * @param longitude
+     * @param tenantCode
+     * @param product
+     * @param client
      * @param callback
      */
-    void getLocationInfo(String ipAddress, String latitude, String longitude, AppManagerCallback<LocationInfo> callback);
+    void getLocationInfo(String tenantCode, String product, String client, AppManagerCallback<LocationInfo> callback);
 
     /**
      * Get System Configuration
@@ -52,9 +52,9 @@ public interface AppManager {
      */
     void getSystemConfig(AppManagerCallback<SystemConfig> callback);
 
-    void getFAQList(String courseId, AppManagerCallback<GetFAQList> callback);
+    void getFAQList(String masterStreamCode, AppManagerCallback<GetFAQList> callback);
 
-    void getTestimonialList(String courseId, AppManagerCallback<GetTestimonialList> callback);
+    void getTestimonialList(String masterStreamCode, AppManagerCallback<GetTestimonialList> callback);
 
     /**
      * Get Resource Profiles
@@ -63,7 +63,7 @@ public interface AppManager {
      */
     List<ResourceProfilesItem> getResourceProfiles();
 
-    void getDownloadLink(String downloadId, AppManagerCallback<DownloadLink> callBack);
+    void getDownloadLink(String mobile, AppManagerCallback<DownloadLink> callBack);
 
     /**
      * The callback receives a single TimeZone object, not a list as getCountriesList does.

@@ -244,9 +244,9 @@ public class AppManagerImp implements AppManager {
      * straight to onFailure with 100000.
      */
     @Override
-    public void getLocationInfo(String region, String countryCode, String token, AppManagerCallback<LocationInfo> callback) {
+    public void getLocationInfo(String tenantCode, String product, String client, AppManagerCallback<LocationInfo> callback) {
         retrofit2.Call<JsonObject> call =
-                RestAdapter.getInstance(mContext).getLocationClient().create(ApplicationAPI.class).getLocationInfo(region, countryCode, token);
+                RestAdapter.getInstance(mContext).getLocationClient().create(ApplicationAPI.class).getLocationInfo(tenantCode, product, client);
         callMap.put("location" + call.toString(), call);
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -371,13 +371,13 @@ public class AppManagerImp implements AppManager {
     }
 
     /**
-     * environmentTarget is passed to the API unchanged. The result is not stored.
+     * mobile is passed to the API unchanged. The result is not stored.
      */
     @Override
-    public void getDownloadLink(String environmentTarget, AppManagerCallback<DownloadLink> appManagerCallback) {
+    public void getDownloadLink(String mobile, AppManagerCallback<DownloadLink> appManagerCallback) {
 
         RestAdapter.getInstance(mContext).getApiClient().create(ApplicationAPI.class).
-                getDownloadLink(environmentTarget).enqueue(new Callback<JsonObject>() {
+                getDownloadLink(mobile).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
@@ -409,9 +409,9 @@ public class AppManagerImp implements AppManager {
     }
 
     @Override
-    public void getTestimonialList(String deviceUId, final AppManagerCallback<GetTestimonialList> testimonialListCallback) {
+    public void getTestimonialList(String masterStreamCode, final AppManagerCallback<GetTestimonialList> testimonialListCallback) {
         RestAdapter.getInstance(mContext).getApiClient().create(ApplicationAPI.class).
-                getTestimonialList(deviceUId).enqueue(new Callback<JsonObject>() {
+                getTestimonialList(masterStreamCode).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
@@ -436,9 +436,9 @@ public class AppManagerImp implements AppManager {
     }
 
     @Override
-    public void getFAQList(String deviceUId, final AppManagerCallback<GetFAQList> fAQListCallback) {
+    public void getFAQList(String masterStreamCode, final AppManagerCallback<GetFAQList> fAQListCallback) {
         RestAdapter.getInstance(mContext).getApiClient().create(ApplicationAPI.class).
-                getFAQList(deviceUId).enqueue(new Callback<JsonObject>() {
+                getFAQList(masterStreamCode).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
