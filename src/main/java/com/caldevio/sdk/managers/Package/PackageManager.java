@@ -14,9 +14,9 @@ public interface PackageManager {
         void onSuccess(T result);
         void onFailure(ErrorData error);
     }
-    void getMasterPackageList(String userId , PackageManager.PackageCallback<GetMasterPackageList> packagesCallback);
-    void getMasterPackageDetails(String memberPackagedId , PackageManager.PackageCallback<MasterPackageDetails> packagesCallback);
-    void getPackageLists(String packageId , PackageManager.PackageCallback<GetPackageLists> packagesCallback);
+    void getMasterPackageList(String masterStreamCode , PackageManager.PackageCallback<GetMasterPackageList> packagesCallback);
+    void getMasterPackageDetails(String masterPackageCode , PackageManager.PackageCallback<MasterPackageDetails> packagesCallback);
+    void getPackageLists(String masterPackageCode , PackageManager.PackageCallback<GetPackageLists> packagesCallback);
     /**
      * Takes no user or package id, unlike the other three calls.
      */

@@ -46,14 +46,14 @@ public class PackageManagerImpl implements PackageManager {
 
 
     /**
-     * Fetches the master package list for userId. Success needs HTTP 200 and a body that parses as
-     * JSON, which DataHelper then maps into GetMasterPackageList.
+     * Fetches the master package list for masterStreamCode. Success needs HTTP 200 and a body that
+     * parses as JSON, which DataHelper then maps into GetMasterPackageList.
      */
     @Override
-    public void getMasterPackageList(String userId, final PackageCallback<GetMasterPackageList> masterPackageListCallback) {
+    public void getMasterPackageList(String masterStreamCode, final PackageCallback<GetMasterPackageList> masterPackageListCallback) {
         // A new PackageAPI proxy is created on every call from the shared RestAdapter client.
         PackageAPI packageAPI = RestAdapter.getInstance(context).getApiClient().create(PackageAPI.class);
-        Call<JsonObject> call = packageAPI.getMasterPackageList(userId);
+        Call<JsonObject> call = packageAPI.getMasterPackageList(masterStreamCode);
         OttLog.error(TAG,"Reqeust session : "+call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -66,9 +66,8 @@ public class PackageManagerImpl implements PackageManager {
                         // The Gson JsonObject is re-parsed from its text into an org.json
                         // JSONObject, because DataHelper takes the latter.
                         jsonObject = new JSONObject(response.body().toString());
-                        Object object = DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, GetMasterPackageList.class);
-                        GetMasterPackageList getLoginResponse = (GetMasterPackageList) object;
-                        masterPackageListCallback.onSuccess(getLoginResponse);
+                        GetMasterPackageList masterPackageList = (GetMasterPackageList) DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, GetMasterPackageList.class);
+                        masterPackageListCallback.onSuccess(masterPackageList);
 
                     }  catch (JSONException e) {
                         // A parse failure is reported with the HTTP status, which here is always
@@ -96,9 +95,9 @@ public class PackageManagerImpl implements PackageManager {
      * id.
      */
     @Override
-    public void getMasterPackageDetails(String memberMasterPackageId, final PackageCallback<MasterPackageDetails> masterPackageDetailsCallback) {
+    public void getMasterPackageDetails(String masterPackageCode, final PackageCallback<MasterPackageDetails> masterPackageDetailsCallback) {
         PackageAPI packageAPI = RestAdapter.getInstance(context).getApiClient().create(PackageAPI.class);
-        Call<JsonObject> call = packageAPI.getMasterPackageDetails(memberMasterPackageId);
+        Call<JsonObject> call = packageAPI.getMasterPackageDetails(masterPackageCode);
         OttLog.error(TAG,"Reqeust session : "+call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -107,9 +106,8 @@ public class PackageManagerImpl implements PackageManager {
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response.body().toString());
-                        Object object = DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, MasterPackageDetails.class);
-                        MasterPackageDetails getLoginResponse = (MasterPackageDetails) object;
-                        masterPackageDetailsCallback.onSuccess(getLoginResponse);
+                        MasterPackageDetails masterPackageDetails = (MasterPackageDetails) DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, MasterPackageDetails.class);
+                        masterPackageDetailsCallback.onSuccess(masterPackageDetails);
 
                     }  catch (JSONException e) {
                         masterPackageDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
@@ -129,12 +127,12 @@ public class PackageManagerImpl implements PackageManager {
     }
 
     /**
-     * Same flow, but maps the body to GetPackageLists for masterPackageId.
+     * Same flow, but maps the body to GetPackageLists for masterPackageCode.
      */
     @Override
-    public void getPackageLists(String masterPackageId, final PackageCallback<GetPackageLists> packageListsCallback) {
+    public void getPackageLists(String masterPackageCode, final PackageCallback<GetPackageLists> packageListsCallback) {
         PackageAPI packageAPI = RestAdapter.getInstance(context).getApiClient().create(PackageAPI.class);
-        Call<JsonObject> call = packageAPI.getPackageLists(masterPackageId);
+        Call<JsonObject> call = packageAPI.getPackageLists(masterPackageCode);
         OttLog.error(TAG,"Reqeust session : "+call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -143,9 +141,8 @@ public class PackageManagerImpl implements PackageManager {
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response.body().toString());
-                        Object object = DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, GetPackageLists.class);
-                        GetPackageLists getLoginResponse = (GetPackageLists) object;
-                        packageListsCallback.onSuccess(getLoginResponse);
+                        GetPackageLists packageLists = (GetPackageLists) DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, GetPackageLists.class);
+                        packageListsCallback.onSuccess(packageLists);
 
                     }  catch (JSONException e) {
                         packageListsCallback.onFailure(new ErrorData(response.code(), response.message()));
@@ -179,9 +176,8 @@ public class PackageManagerImpl implements PackageManager {
                     JSONObject jsonObject = null;
                     try {
                         jsonObject = new JSONObject(response.body().toString());
-                        Object object = DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, ActivePackages.class);
-                        ActivePackages getLoginResponse = (ActivePackages) object;
-                        activePackagesCallback.onSuccess(getLoginResponse);
+                        ActivePackages activePackages = (ActivePackages) DataHelper.getInstance(context).getDataFromJSONObject(jsonObject, ActivePackages.class);
+                        activePackagesCallback.onSuccess(activePackages);
 
                     }  catch (JSONException e) {
                         activePackagesCallback.onFailure(new ErrorData(response.code(), response.message()));

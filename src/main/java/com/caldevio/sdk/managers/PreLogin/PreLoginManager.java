@@ -13,9 +13,9 @@ import com.caldevio.sdk.model.packageInfos.PackageInfos;
  */
 public interface PreLoginManager {
     void getStreamList(PreLoginCallback<StreamInfo> streamPreLoginCallback);
-    void getPackageList(String param, PreLoginCallback<PackageInfos> packagePreLoginCallback);
-    void getRelatedMasterPackage(String param, PreLoginCallback<RelatedMasterPackageInfo> relatedPreLoginCallback);
-    void getBoardList(String param, PreLoginCallback<BoardListInfo> boardListCallback);
+    void getPackageList(String masterPackageCode, PreLoginCallback<PackageInfos> packagePreLoginCallback);
+    void getRelatedMasterPackage(String masterPackageCode, PreLoginCallback<RelatedMasterPackageInfo> relatedPreLoginCallback);
+    void getBoardList(String countryCode, PreLoginCallback<BoardListInfo> boardListCallback);
     void getGradeList(PreLoginCallback<GradeListInfo> gradeListCallback);
 
     /**

@@ -88,12 +88,11 @@ public class PreLoginManagerImpl implements PreLoginManager {
     }
 
     @Override
-    public void getPackageList(String param, final PreLoginCallback<PackageInfos> packageInfoPreLoginCallback) {
+    public void getPackageList(String masterPackageCode, final PreLoginCallback<PackageInfos> packageInfoPreLoginCallback) {
         final PreLoginAPI loginAPI = RestAdapter.getInstance(context).getApiClient().create(PreLoginAPI.class);
 
-        // param is sent unchanged as msgType; no check for null or empty is made here.
-        String msgType = param;
-        Call<JsonObject> request = loginAPI.getPackageList(msgType);
+        // masterPackageCode is sent unchanged; no check for null or empty is made here.
+        Call<JsonObject> request = loginAPI.getPackageList(masterPackageCode);
         OttLog.error(TAG, "Reqeust session : " + request.request().url());
 
         request.enqueue(new Callback<JsonObject>() {
@@ -120,10 +119,10 @@ public class PreLoginManagerImpl implements PreLoginManager {
     }
 
     @Override
-    public void getRelatedMasterPackage(String masterPkgId, final PreLoginCallback<RelatedMasterPackageInfo> relatedMasterPackageInfoPreLoginCallback) {
+    public void getRelatedMasterPackage(String masterPackageCode, final PreLoginCallback<RelatedMasterPackageInfo> relatedMasterPackageInfoPreLoginCallback) {
         final PreLoginAPI loginAPI = RestAdapter.getInstance(context).getApiClient().create(PreLoginAPI.class);
 
-        Call<JsonObject> request = loginAPI.getRelatedMasterPackage(masterPkgId);
+        Call<JsonObject> request = loginAPI.getRelatedMasterPackage(masterPackageCode);
         OttLog.error(TAG, "Reqeust session : " + request.request().url());
 
         request.enqueue(new Callback<JsonObject>() {
@@ -132,8 +131,8 @@ public class PreLoginManagerImpl implements PreLoginManager {
                 if (response.code() == 200) {
                     try {
                         JSONObject result = new JSONObject(response.body().toString());
-                        RelatedMasterPackageInfo packageInfos = (RelatedMasterPackageInfo) DataHelper.getInstance(context).getDataFromJSONObject(result, RelatedMasterPackageInfo.class);
-                        relatedMasterPackageInfoPreLoginCallback.onSuccess(packageInfos);
+                        RelatedMasterPackageInfo relatedMasterPackageInfo = (RelatedMasterPackageInfo) DataHelper.getInstance(context).getDataFromJSONObject(result, RelatedMasterPackageInfo.class);
+                        relatedMasterPackageInfoPreLoginCallback.onSuccess(relatedMasterPackageInfo);
                     } catch (JSONException e) {
                         relatedMasterPackageInfoPreLoginCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
@@ -150,12 +149,12 @@ public class PreLoginManagerImpl implements PreLoginManager {
     }
 
     @Override
-    public void getBoardList(String param, final PreLoginCallback<BoardListInfo> boardListCallback) {
+    public void getBoardList(String countryCode, final PreLoginCallback<BoardListInfo> boardListCallback) {
         final PreLoginAPI loginAPI = RestAdapter.getInstance(context).getApiClient().create(PreLoginAPI.class);
 
-        // param is forwarded as is to getBoardList; the board model follows the same 200-only and
-        // parse failure rules as above.
-        Call<JsonObject> request = loginAPI.getBoardList(param);
+        // countryCode is forwarded as is to getBoardList; the board model follows the same 200-only
+        // and parse failure rules as above.
+        Call<JsonObject> request = loginAPI.getBoardList(countryCode);
         OttLog.error(TAG, "Reqeust session : " + request.request().url());
 
         request.enqueue(new Callback<JsonObject>() {
