@@ -76,7 +76,7 @@ public interface PreferenceManager {
 
     String getConfigurationDataString();
 
-    void setSystemConfig(String configName, SystemConfig systemConfig);
+    void setSystemConfig(String systemConfig, SystemConfig configResponse);
 
     void setSystemConfigClear();
 
@@ -128,7 +128,7 @@ public interface PreferenceManager {
 
     String getUserName();
 
-    void setUserName(String email);
+    void setUserName(String userName);
 
     String getFirstName();
 
@@ -138,7 +138,7 @@ public interface PreferenceManager {
 
     String getHomeTestButtonText();
 
-    void setHomeTestButtonText(String EnrollButton);
+    void setHomeTestButtonText(String homeTestButtonText);
 
     String getSupportFirebase();
 
@@ -178,7 +178,7 @@ public interface PreferenceManager {
 
     void setCountryIsdCode(String isd_code);
 
-    void setCountryIcon(String iso_2);
+    void setCountryIcon(String iconUrl);
 
     void setLms_user_name(String lms_user_name);
 
@@ -208,6 +208,6 @@ public interface PreferenceManager {
 
     void setCourseId(String courseId);
 
-    void setCourseName(String courseId);
+    void setCourseName(String courseName);
 
 }

@@ -234,14 +234,14 @@ public class PreferenceManagerImp implements PreferenceManager{
     @Override
     public String getProductCode() {
         // Returns "" rather than null when there is no initial data or it has no product.
-        String tenantCode = "";
+        String productCode = "";
         AppInitialData appInitialData = getAppInitialData();
         if (appInitialData != null) {
             if (appInitialData.getProduct() != null) {
-                tenantCode = appInitialData.getProduct();
+                productCode = appInitialData.getProduct();
             }
         }
-        return tenantCode;    }
+        return productCode;    }
 
     @Override
     public void setLoggedInUser(String userResponse) {
@@ -367,8 +367,8 @@ public class PreferenceManagerImp implements PreferenceManager{
     }
 
     @Override
-    public void setInteractiveServiceUrl(String updatePurchaseUrl) {
-        PreferencesUtils.putString(mContext,PreferencesUtils.SDK_PREFERENCE_NAME,Constants.INTERACTIVE_SERVICE_URL,updatePurchaseUrl);
+    public void setInteractiveServiceUrl(String interactiveServiceUrl) {
+        PreferencesUtils.putString(mContext,PreferencesUtils.SDK_PREFERENCE_NAME,Constants.INTERACTIVE_SERVICE_URL,interactiveServiceUrl);
     }
 
     @Override
