@@ -369,146 +369,146 @@ public class ParentManagerImpl implements ParentManager {
     }
 
     @Override
-    public void getCourseCalendar(String userId, long startTimeStamp, long endTimeStamp, int month, int year, final ParentCallback<ParentCalenderResponse> calendarResponseParentCallback) {
-        Call<JsonObject> calenderResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getCourseCalendar(userId, startTimeStamp, endTimeStamp, month, year);
+    public void getCourseCalendar(String courseId, long startTimeStamp, long endTimeStamp, int offset, int count, final ParentCallback<ParentCalenderResponse> calendarResponseParentCallback) {
+        Call<JsonObject> calenderResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getCourseCalendar(courseId, startTimeStamp, endTimeStamp, offset, count);
         requestAPI(calenderResponseCall, ResponseType.parentCalenderResponse, calendarResponseParentCallback);
     }
 
     @Override
-    public void getContentCompletion(String startDate, long startTimeStamp, long endTimsStamp, final ParentCallback<ResourceCompletionResponse> resourceCompletionResponseParentCallback) {
-        Call<JsonObject> getcontentcompletionCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletion(startDate, startTimeStamp, endTimsStamp);
+    public void getContentCompletion(String courseId, long startTimeStamp, long endTimsStamp, final ParentCallback<ResourceCompletionResponse> resourceCompletionResponseParentCallback) {
+        Call<JsonObject> getcontentcompletionCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletion(courseId, startTimeStamp, endTimsStamp);
         requestAPI(getcontentcompletionCall, ResponseType.ResourceCompletionResponse, resourceCompletionResponseParentCallback);
     }
 
     @Override
-    public void getRecentTakenTestSubjects(String userId, final ParentCallback<RecentSubjectsResponse> recentSubjectsResponseParentCallback) {
-        Call<JsonObject> getsubjectCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTestSubjects(userId);
+    public void getRecentTakenTestSubjects(String courseId, final ParentCallback<RecentSubjectsResponse> recentSubjectsResponseParentCallback) {
+        Call<JsonObject> getsubjectCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTestSubjects(courseId);
         requestAPI(getsubjectCall, ResponseType.RecentTakenSubjects, recentSubjectsResponseParentCallback);
     }
 
     @Override
-    public void getRecentTakenTestsResult(String userId, int page, int readPerPage, String testId, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
-        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(userId, page, readPerPage, testId);
+    public void getRecentTakenTestsResult(String courseId, int page, int readPerPage, String subjectIds, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
+        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(courseId, page, readPerPage, subjectIds);
         requestAPI(getTestResultCall, ResponseType.RecentTakenTests, recentTakeTestsResponseParentCallback);
         Log.e("Data", "RecentTakenTestsResult");
     }
 
     @Override
-    public void getTimeSpentData(String userId, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
-        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentData(userId);
+    public void getTimeSpentData(String courseId, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
+        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentData(courseId);
         requestAPI(timeSpentResponseCall, ResponseType.TIMESPENTDATA, timeSpentResponseParentCallback);
         Log.e("Data", "TimeSpentTests");
     }
 
     @Override
-    public void getTimeSpentDataWithFilter(String userId, String startDate, String endDate, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
-        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentDatawithFilter(userId, startDate, endDate);
+    public void getTimeSpentDataWithFilter(String courseId, String startDate, String endDate, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
+        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentDatawithFilter(courseId, startDate, endDate);
         requestAPI(timeSpentResponseCall, ResponseType.TIMESPENTDATA, timeSpentResponseParentCallback);
         Log.e("Data", "TimeSpentTests");
     }
 
     @Override
-    public void getSubjectAnalysisData(String userId, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
-        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId);
+    public void getSubjectAnalysisData(String courseId, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
+        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(courseId);
         requestAPI(subjectAnalysisResponseCall, ResponseType.SUBJECTANALYSIS, subjectAnalysisResponseParentCallback);
         Log.e("Data", "SUBJECTANALYSIS");
     }
 
     @Override
-    public void getSubjectAnalysisData(String userId, String startDate, String endDate, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
-        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId, startDate, endDate);
+    public void getSubjectAnalysisData(String courseId, String startDate, String endDate, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
+        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(courseId, startDate, endDate);
         requestAPI(subjectAnalysisResponseCall, ResponseType.SUBJECTANALYSIS, subjectAnalysisResponseParentCallback);
         Log.e("Data", "SUBJECTANALYSIS");
     }
 
     @Override
-    public void getContentAnalysisData(String userId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId);
+    public void getContentAnalysisData(String courseId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(courseId);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "CONTENTANALYSIS");
     }
 
     @Override
-    public void getContentAnalysisData(String userId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId, startDate, endDate);
+    public void getContentAnalysisData(String courseId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(courseId, startDate, endDate);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "CONTENTANALYSIS");
     }
 
     @Override
-    public void getContentCompletionData(String userId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId);
+    public void getContentCompletionData(String courseId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(courseId);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "CONTENTCOMPETION");
     }
 
     @Override
-    public void getContentCompletionData(String userId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId, startDate, endDate);
+    public void getContentCompletionData(String courseId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(courseId, startDate, endDate);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "CONTENTCOMPETION");
     }
 
     @Override
-    public void recentConceptTests(String userId, int page, int readperPage, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
-        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTests(userId, page, readperPage);
+    public void recentConceptTests(String courseId, int page, int readperPage, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
+        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTests(courseId, page, readperPage);
         requestAPI(recentConceptsResponseCall, ResponseType.RECENTCONCEPTSTESTS, recentConceptsResponseParentCallback);
         Log.e("Data", "RECENTCONCEPTSTESTS");
     }
 
     @Override
-    public void recentConceptTestswithSubjects(String userId, int page, int readPerPage, String subjectId, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
-        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTestswithSubjects(userId, page, readPerPage, subjectId);
+    public void recentConceptTestswithSubjects(String courseId, int page, int readPerPage, String subjectIds, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
+        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTestswithSubjects(courseId, page, readPerPage, subjectIds);
         requestAPI(recentConceptsResponseCall, ResponseType.RECENTCONCETSSUBJECTS, recentConceptsResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressContentAnalysis(String userId, String subjectId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId);
+    public void getSubjectProgressContentAnalysis(String courseId, String subjectId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(courseId, subjectId);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressContentAnalysis(String userId, String subjectId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId, startDate, endDate);
+    public void getSubjectProgressContentAnalysis(String courseId, String subjectId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(courseId, subjectId, startDate, endDate);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressChapterCompletion(String userId, String subjectId, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
-        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(userId, subjectId);
+    public void getSubjectProgressChapterCompletion(String courseId, String subjectId, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
+        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(courseId, subjectId);
         requestAPI(chapterCompletionResponseCall, ResponseType.CHAPTERANALYSIS, userChapterCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressChapterCompletion(String userId, String subjectId, String startDate, String endDate, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
-        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(userId, subjectId, startDate, endDate);
+    public void getSubjectProgressChapterCompletion(String courseId, String subjectId, String startDate, String endDate, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
+        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(courseId, subjectId, startDate, endDate);
         requestAPI(chapterCompletionResponseCall, ResponseType.CHAPTERANALYSIS, userChapterCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
 
     @Override
-    public void getSubjectProgressContentCompletion(String userId, String subjectId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId);
+    public void getSubjectProgressContentCompletion(String courseId, String subjectId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(courseId, subjectId);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressContentCompletion(String userId, String subjectId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId, startDate, endDate);
+    public void getSubjectProgressContentCompletion(String courseId, String subjectId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(courseId, subjectId, startDate, endDate);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getRecentTakenTestsResult(String studentId, int page, int readerPerPager, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
-        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(studentId, page, readerPerPager);
+    public void getRecentTakenTestsResult(String courseId, int page, int readerPerPager, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
+        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(courseId, page, readerPerPager);
         requestAPI(getTestResultCall, ResponseType.RecentTakenTests, recentTakeTestsResponseParentCallback);
         Log.e("Data", "RecentTakenTestsResult");
     }
