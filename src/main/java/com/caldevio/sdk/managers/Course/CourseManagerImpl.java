@@ -86,8 +86,8 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     /**
-     * Receives session-expiry notices. getCallback calls it without a null check when a body
-     * carries error.code 401, so it has to be set before any request can get such a reply.
+     * Receives session-expiry notices. getCallback calls it, when set, for a stored user whose
+     * reply body carries error.code 401.
      */
     @Override
     public void sessionListener(SessionListener sessionListener) {

@@ -128,8 +128,8 @@ public class ParentManagerImpl implements ParentManager {
 
     @Override
     public void sessionListener(SessionListener sessionListener) {
-        // Must be set before a 401 can reach the Retrofit path, which calls onSessionExpired on
-        // this field without a null check; the OkHttp path checks for null first.
+        // Told about a 401 for a stored user on both the Retrofit and the OkHttp path; each path
+        // checks this field for null first.
         mSessionListner = sessionListener;
     }
 
