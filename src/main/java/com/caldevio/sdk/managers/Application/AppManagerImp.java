@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
 import com.caldevio.sdk.model.AppInitialData;
@@ -73,7 +74,7 @@ public class AppManagerImp implements AppManager {
         }
 
         if (url == null || url.length() < 1) {
-            callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_no_init_url)));
+            callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_no_init_url)));
             return;
         }
 
@@ -101,7 +102,7 @@ public class AppManagerImp implements AppManager {
                 callMap.remove("initialinfo" + call.toString());
                 // Every transport failure, not only a timeout, is reported as 100000 with the
                 // timeout message.
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -154,7 +155,7 @@ public class AppManagerImp implements AppManager {
 
             @Override
             public void onFailure(Call<SessionInfo> call, Throwable t) {
-                sessionInfoStatusCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                sessionInfoStatusCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
 
@@ -233,7 +234,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                 callMap.remove("countries" + call.toString());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -243,9 +244,9 @@ public class AppManagerImp implements AppManager {
      * straight to onFailure with 100000.
      */
     @Override
-    public void getLocationInfo(String region, String countryCode, String token, AppManagerCallback<LocationInfo> callback) {
+    public void getLocationInfo(String tenantCode, String product, String client, AppManagerCallback<LocationInfo> callback) {
         retrofit2.Call<JsonObject> call =
-                RestAdapter.getInstance(mContext).getLocationClient().create(ApplicationAPI.class).getLocationInfo(region, countryCode, token);
+                RestAdapter.getInstance(mContext).getLocationClient().create(ApplicationAPI.class).getLocationInfo(tenantCode, product, client);
         callMap.put("location" + call.toString(), call);
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -270,7 +271,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 callMap.remove("location" + call.toString());
-                callback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -333,7 +334,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                appManagerCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                appManagerCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -364,19 +365,19 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                appManagerCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                appManagerCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     /**
-     * environmentTarget is passed to the API unchanged. The result is not stored.
+     * mobile is passed to the API unchanged. The result is not stored.
      */
     @Override
-    public void getDownloadLink(String environmentTarget, AppManagerCallback<DownloadLink> appManagerCallback) {
+    public void getDownloadLink(String mobile, AppManagerCallback<DownloadLink> appManagerCallback) {
 
         RestAdapter.getInstance(mContext).getApiClient().create(ApplicationAPI.class).
-                getDownloadLink(environmentTarget).enqueue(new Callback<JsonObject>() {
+                getDownloadLink(mobile).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
@@ -395,7 +396,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                appManagerCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                appManagerCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -408,9 +409,9 @@ public class AppManagerImp implements AppManager {
     }
 
     @Override
-    public void getTestimonialList(String deviceUId, final AppManagerCallback<GetTestimonialList> testimonialListCallback) {
+    public void getTestimonialList(String masterStreamCode, final AppManagerCallback<GetTestimonialList> testimonialListCallback) {
         RestAdapter.getInstance(mContext).getApiClient().create(ApplicationAPI.class).
-                getTestimonialList(deviceUId).enqueue(new Callback<JsonObject>() {
+                getTestimonialList(masterStreamCode).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
@@ -429,15 +430,15 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                testimonialListCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                testimonialListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getFAQList(String deviceUId, final AppManagerCallback<GetFAQList> fAQListCallback) {
+    public void getFAQList(String masterStreamCode, final AppManagerCallback<GetFAQList> fAQListCallback) {
         RestAdapter.getInstance(mContext).getApiClient().create(ApplicationAPI.class).
-                getFAQList(deviceUId).enqueue(new Callback<JsonObject>() {
+                getFAQList(masterStreamCode).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.code() == 200) {
@@ -456,7 +457,7 @@ public class AppManagerImp implements AppManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                fAQListCallback.onFailure(new ErrorData(100000, mContext.getResources().getString(R.string.error_timeout)));
+                fAQListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, mContext.getResources().getString(R.string.error_timeout)));
             }
         });
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
@@ -21,7 +22,6 @@ import com.caldevio.sdk.model.chapterContents.ChapterContents;
 import com.caldevio.sdk.model.courseCalendar.GetCourseCalendar;
 import com.caldevio.sdk.model.courseSubjects.GetCourseSubjects;
 import com.caldevio.sdk.model.courseTests.CourseTests;
-import com.caldevio.sdk.model.courseTests.CourseTestsRequestBody;
 import com.caldevio.sdk.model.defaultcourse.CourseStreamListResponse;
 import com.caldevio.sdk.model.defaultcourse.DefaultCourseListResponse;
 import com.caldevio.sdk.model.diagnostictest.DiagnosticTestDetailResponse;
@@ -86,8 +86,8 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     /**
-     * Receives session-expiry notices. getCallback calls it without a null check when a body
-     * carries error.code 401, so it has to be set before any request can get such a reply.
+     * Receives session-expiry notices. getCallback calls it, when set, for a stored user whose
+     * reply body carries error.code 401.
      */
     @Override
     public void sessionListener(SessionListener sessionListener) {
@@ -99,11 +99,11 @@ public class CourseManagerImpl implements CourseManager {
      * flag is not consulted. An error.code of 401 in the body starts no session renewal here.
      */
     @Override
-    public void getCourseCalendar(String fromDate, String toDate, String timeZone, int pageNo, int pageSize, CourseManagerCallback<GetCourseCalendar> courseCalendarCallback) {
+    public void getCourseCalendar(String courseId, String startTime, String endTime, int pageNo, int pageSize, CourseManagerCallback<GetCourseCalendar> courseCalendarCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getCourseCalendar(fromDate, toDate, timeZone, pageNo, pageSize);
+                .getCourseCalendar(courseId, startTime, endTime, pageNo, pageSize);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         // Retrofit on Android delivers these callbacks on the main thread, so the caller's
         // callbacks run there.
@@ -127,7 +127,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                courseCalendarCallback.onFailure(new ErrorData(100000,
+                courseCalendarCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -138,22 +138,22 @@ public class CourseManagerImpl implements CourseManager {
      * replay.
      */
     @Override
-    public void getCourseSubjects(String courseId, CourseManagerCallback<GetCourseSubjects> callback1) {
+    public void getCourseSubjects(String courseId, CourseManagerCallback<GetCourseSubjects> courseSubjectsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
                 .getCourseSubjects(courseId);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
-        requestAPI(call, ResponseType.getCourseSubjects, callback1);
+        requestAPI(call, ResponseType.getCourseSubjects, courseSubjectsCallback);
 
     }
 
     @Override
-    public void getSubjectChapters(String courseId, CourseManagerCallback<GetSubjectChapters> subjectChaptersCallback) {
+    public void getSubjectChapters(String subjectId, CourseManagerCallback<GetSubjectChapters> subjectChaptersCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getSubjectChapters(courseId);
+                .getSubjectChapters(subjectId);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -161,9 +161,9 @@ public class CourseManagerImpl implements CourseManager {
                 if (response.code() == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        GetSubjectChapters courseSubjects = (GetSubjectChapters) DataHelper.getInstance(context)
+                        GetSubjectChapters subjectChapters = (GetSubjectChapters) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, GetSubjectChapters.class);
-                        subjectChaptersCallback.onSuccess(courseSubjects);
+                        subjectChaptersCallback.onSuccess(subjectChapters);
                     } catch (JSONException e) {
                         subjectChaptersCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
@@ -175,7 +175,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                subjectChaptersCallback.onFailure(new ErrorData(100000,
+                subjectChaptersCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -217,7 +217,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                chapterContentsCallback.onFailure(new ErrorData(100000,
+                chapterContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -254,7 +254,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                courseTestsCallback.onFailure(new ErrorData(100000,
+                courseTestsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -291,11 +291,6 @@ public class CourseManagerImpl implements CourseManager {
      */
     @Override
     public void getCourseTestWithFilters(int courseId, List<String> statusFlags, List<String> testType, List<String> subjects, int pageNo, int pageSize, String sortOrder, String sortBy, CourseManagerCallback<CourseTests> courseTestsCallback) {
-        CourseTestsRequestBody courseTestsRequestBody = new CourseTestsRequestBody(courseId, statusFlags, testType,
-                subjects,
-                sortOrder, "id", pageNo,
-                pageSize);
-
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("courseId", courseId);
@@ -323,11 +318,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getResumableClasses(String sortBy, String sortOrder, int pageNo, int pageSize, CourseManagerCallback<GetResumableClasses> resumableClassesCallback) {
+    public void getResumableClasses(String userId, String contentTypes, int pageNo, int pageSize, CourseManagerCallback<GetResumableClasses> resumableClassesCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getResumableClasses(sortBy, sortOrder, pageNo, pageSize);
+                .getResumableClasses(userId, contentTypes, pageNo, pageSize);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -349,7 +344,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000,
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -358,11 +353,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getResumableMaterials(String sortBy, String sortOrder, int pageNo, int pageSize, CourseManagerCallback<ResumableMaterials> resumableMaterialsCallback) {
+    public void getResumableMaterials(String userId, String contentTypes, int pageNo, int pageSize, CourseManagerCallback<ResumableMaterials> resumableMaterialsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getResumableMaterials(sortBy, sortOrder, pageNo, pageSize);
+                .getResumableMaterials(userId, contentTypes, pageNo, pageSize);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -384,7 +379,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000,
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -418,7 +413,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000,
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -451,7 +446,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000,
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -485,7 +480,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableClassesCallback.onFailure(new ErrorData(100000,
+                resumableClassesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -518,7 +513,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                resumableMaterialsCallback.onFailure(new ErrorData(100000,
+                resumableMaterialsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -526,11 +521,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getVideoContentDetails(String contentId, String contentType, CourseManagerCallback<VideoContentDetails> chapterContentsCallback) {
+    public void getVideoContentDetails(String contentId, String networkType, CourseManagerCallback<VideoContentDetails> videoContentDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getVideoContentDetails(contentId, contentType);
+                .getVideoContentDetails(contentId, networkType);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -540,19 +535,19 @@ public class CourseManagerImpl implements CourseManager {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         VideoContentDetails videoContentDetails = (VideoContentDetails) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, VideoContentDetails.class);
-                        chapterContentsCallback.onSuccess(videoContentDetails);
+                        videoContentDetailsCallback.onSuccess(videoContentDetails);
                     } catch (JSONException e) {
-                        chapterContentsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                        videoContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
                 } else {
-                    chapterContentsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                    videoContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                chapterContentsCallback.onFailure(new ErrorData(100000,
+                videoContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -585,14 +580,14 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(100000,
+                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getDocumentContentDetails(String contentId, CourseManagerCallback<DocumentContentDetails> documentContentDetailsDetailsCallback) {
+    public void getDocumentContentDetails(String contentId, CourseManagerCallback<DocumentContentDetails> documentContentDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
@@ -604,28 +599,28 @@ public class CourseManagerImpl implements CourseManager {
                 if (response.code() == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
-                        DocumentContentDetails documentContentDetailsDetails = (DocumentContentDetails) DataHelper.getInstance(context)
+                        DocumentContentDetails documentContentDetails = (DocumentContentDetails) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, DocumentContentDetails.class);
-                        documentContentDetailsDetailsCallback.onSuccess(documentContentDetailsDetails);
+                        documentContentDetailsCallback.onSuccess(documentContentDetails);
                     } catch (JSONException e) {
-                        documentContentDetailsDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                        documentContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
                 } else {
-                    documentContentDetailsDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                    documentContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                documentContentDetailsDetailsCallback.onFailure(new ErrorData(100000,
+                documentContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getLectureContentDetails(String contentId, CourseManagerCallback<LectureContentDetails> interactiveSessionContentDetailsCallback) {
+    public void getLectureContentDetails(String contentId, CourseManagerCallback<LectureContentDetails> lectureContentDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
@@ -639,19 +634,19 @@ public class CourseManagerImpl implements CourseManager {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
                         LectureContentDetails lectureContentDetails = (LectureContentDetails) DataHelper.getInstance(context)
                                 .getDataFromJSONObject(jsonObject, LectureContentDetails.class);
-                        interactiveSessionContentDetailsCallback.onSuccess(lectureContentDetails);
+                        lectureContentDetailsCallback.onSuccess(lectureContentDetails);
                     } catch (JSONException e) {
-                        interactiveSessionContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                        lectureContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
                 } else {
-                    interactiveSessionContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
+                    lectureContentDetailsCallback.onFailure(new ErrorData(response.code(), response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                interactiveSessionContentDetailsCallback.onFailure(new ErrorData(100000,
+                lectureContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -684,7 +679,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                documentPagesCallback.onFailure(new ErrorData(100000,
+                documentPagesCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -717,18 +712,18 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                testContentDetailsCallback.onFailure(new ErrorData(100000,
+                testContentDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getBookmarkContent(String courseId, String type, String source, String courseIdFilter, String contentFilter,  CourseManagerCallback<BookmarkContent> bookmarkContentCallback) {
+    public void getBookmarkContent(String courseId, String subjectId, String chapterId, String contentId, String contentType,  CourseManagerCallback<BookmarkContent> bookmarkContentCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getBookmarkContent(courseId,type,source,courseIdFilter,contentFilter);
+                .getBookmarkContent(courseId,subjectId,chapterId,contentId,contentType);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -755,7 +750,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                bookmarkContentCallback.onFailure(new ErrorData(100000,
+                bookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -796,7 +791,7 @@ public class CourseManagerImpl implements CourseManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                bookmarkContentCallback.onFailure(new ErrorData(100000,
+                bookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -834,18 +829,18 @@ public class CourseManagerImpl implements CourseManager {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                unBookmarkContentCallback.onFailure(new ErrorData(100000,
+                unBookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getUnBookmarkContent(String courseId, String type,String source,String courseIdFilter, String contentFilter, CourseManagerCallback<UnBookmarkContent> unBookmarkContentCallback) {
+    public void getUnBookmarkContent(String courseId, String subjectId,String chapterId,String contentId, String contentType, CourseManagerCallback<UnBookmarkContent> unBookmarkContentCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getUnBookmarkContent(courseId, type,source,courseIdFilter,contentFilter);
+                .getUnBookmarkContent(courseId, subjectId,chapterId,contentId,contentType);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -867,7 +862,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                unBookmarkContentCallback.onFailure(new ErrorData(100000,
+                unBookmarkContentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -904,7 +899,7 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                listBookmarkContentsCallback.onFailure(new ErrorData(100000,
+                listBookmarkContentsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
@@ -963,11 +958,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getZoomDetails(String courseId, String topicId, CourseManagerCallback<GetZoomDetails> zoomDetailsCallback) {
+    public void getZoomDetails(String contentId, String meetingCode, CourseManagerCallback<GetZoomDetails> zoomDetailsCallback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getZoomDetails(courseId, topicId);
+                .getZoomDetails(contentId, meetingCode);
         OttLog.error(TAG, "Reqeust session : " + call.request().url());
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -989,18 +984,18 @@ public class CourseManagerImpl implements CourseManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                zoomDetailsCallback.onFailure(new ErrorData(100000,
+                zoomDetailsCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getEventsList(int pageNo, int pageSize, String eventType, CourseManagerCallback<EventsInfoResponse> callback) {
+    public void getEventsList(int pageNo, int pageSize, String status, CourseManagerCallback<EventsInfoResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getEventList(pageNo, pageSize, eventType);
+                .getEventList(pageNo, pageSize, status);
         requestAPI(call, ResponseType.eventInfoResponse, callback);
     }
 
@@ -1028,7 +1023,6 @@ public class CourseManagerImpl implements CourseManager {
      */
     @Override
     public void makeEventEnrollment(int promoEventId, JSONObject attributes, CourseManagerCallback<String> callback) {
-        new HashMap<String, String>();
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("promoEventId", promoEventId);
@@ -1089,11 +1083,11 @@ public class CourseManagerImpl implements CourseManager {
     }
 
     @Override
-    public void getDefaultCoursesList(String grade, String stream, CourseManagerCallback<DefaultCourseListResponse> callback) {
+    public void getDefaultCoursesList(String streamCode, String gradeCode, CourseManagerCallback<DefaultCourseListResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getDefaultCoursesList(grade, stream);
+                .getDefaultCoursesList(streamCode, gradeCode);
         requestAPI(call, ResponseType.defaultCourseListResponse, callback);
     }
 
@@ -1140,24 +1134,24 @@ public class CourseManagerImpl implements CourseManager {
      * status and 401 handling as the other requestAPI methods.
      */
     @Override
-    public void getDiagnosticTests(String watchFilter, CourseManagerCallback<DiagnosticTestDetailResponse> callback) {
+    public void getDiagnosticTests(String courseId, CourseManagerCallback<DiagnosticTestDetailResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getDiagnosticTests(watchFilter);
+                .getDiagnosticTests(courseId);
         requestAPI(call, ResponseType.DIAGNOSTICTESTS, callback);
     }
 
     /**
-     * Shares the watchFilter argument with getDiagnosticTests but reads the status endpoint, and
+     * Shares the courseId argument with getDiagnosticTests but reads the status endpoint, and
      * its reply is parsed as DiagnosticTestStatusResponse.
      */
     @Override
-    public void getDignosticTestStatus(String watchFilter, CourseManagerCallback<DiagnosticTestStatusResponse> callback) {
+    public void getDignosticTestStatus(String courseId, CourseManagerCallback<DiagnosticTestStatusResponse> callback) {
         Call<JsonObject> call = RestAdapter.getInstance(this.context)
                 .getApiClient()
                 .create(CourseAPI.class)
-                .getDiagnosticTestStatus(watchFilter);
+                .getDiagnosticTestStatus(courseId);
         requestAPI(call, ResponseType.DIAGNOSTICTESTSTATUS, callback);
     }
 
@@ -1243,7 +1237,7 @@ public class CourseManagerImpl implements CourseManager {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
                 // Every transport failure, whatever its cause, is reported as code 100000 with the
                 // timeout text.
-                callback.onFailure(new ErrorData(100000,
+                callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                         context.getResources().getString(R.string.error_timeout)));
             }
         };
@@ -1267,7 +1261,7 @@ public class CourseManagerImpl implements CourseManager {
                 Runnable myRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        callback.onFailure(new ErrorData(100000,
+                        callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                                 context.getResources().getString(R.string.error_timeout)));
                     }
                 };
@@ -1280,28 +1274,22 @@ public class CourseManagerImpl implements CourseManager {
                 if (response.code() == 200) {
                     // An OkHttp body can be read only once. The string is kept and reused for both
                     // the error check and the success parse.
-                    String responseObject = response.body().string();
-                    Object error = null;
-                    // Every response type takes the default branch, so each reply is first checked
-                    // with getResponseObject. An ErrorData result counts as failure, and anything
-                    // else counts as success and is parsed again from the same string.
-                    switch (responseType) {
-                        default:
-                            error = DataHelper.getInstance(context)
-                                    .getResponseObject(responseObject);
-                            break;
-                    }
-                    Object finalError = error;
-                    if (finalError instanceof ErrorData) {
-                        OttLog.error(TAG, "ErrorData code:" + ((ErrorData) finalError).code);
+                    String responseString = response.body().string();
+                    // Each reply is first checked with getResponseObject. An ErrorData result
+                    // counts as failure, and anything else counts as success and is parsed again
+                    // from the same string.
+                    Object responseObject = DataHelper.getInstance(context)
+                            .getResponseObject(responseString);
+                    if (responseObject instanceof ErrorData) {
+                        OttLog.error(TAG, "ErrorData code:" + ((ErrorData) responseObject).code);
                         // A replay that again yields 401 clears the user, requests another session
                         // and replays once more as the last replay, whose 401 goes to the caller.
-                        if (((ErrorData) finalError).code == 401 && !lastReplay) {
+                        if (((ErrorData) responseObject).code == 401 && !lastReplay) {
                             if (preferenceManager.getLoggedUser() != null) {
                                 preferenceManager.setLoggedInUser("");
                                 preferenceManager.setUserClear();
                                 if (mSessionListner != null) {
-                                    mSessionListner.onSessionExpired((ErrorData) finalError);
+                                    mSessionListner.onSessionExpired((ErrorData) responseObject);
                                 }
                             }
 
@@ -1341,13 +1329,13 @@ public class CourseManagerImpl implements CourseManager {
                             if (Looper.myLooper() == Looper.getMainLooper()) {
 
                                 OttLog.error(TAG, "Current thread is Main thread");
-                                callback.onFailure((ErrorData) finalError);
+                                callback.onFailure((ErrorData) responseObject);
                             } else {
                                 Handler mainHandler = new Handler(Looper.getMainLooper());
                                 Runnable myRunnable = new Runnable() {
                                     @Override
                                     public void run() {
-                                        callback.onFailure((ErrorData) finalError);
+                                        callback.onFailure((ErrorData) responseObject);
                                     }
                                 };
                                 mainHandler.post(myRunnable);
@@ -1357,12 +1345,12 @@ public class CourseManagerImpl implements CourseManager {
                         // Results are delivered on the main thread
                         if (Looper.myLooper() == Looper.getMainLooper()) {
                             DataHelper.getInstance(context)
-                                    .getCourseManagerResponseData(responseObject, responseType, callback);
+                                    .getCourseManagerResponseData(responseString, responseType, callback);
                         } else {
                             OttLog.error(TAG, "Current thread is Not Main thread");
                             Handler mainHandler = new Handler(Looper.getMainLooper());
                             Runnable myRunnable = () -> DataHelper.getInstance(context)
-                                    .getCourseManagerResponseData(responseObject, responseType, callback);
+                                    .getCourseManagerResponseData(responseString, responseType, callback);
                             mainHandler.post(myRunnable);
 
                         }
@@ -1435,7 +1423,7 @@ public class CourseManagerImpl implements CourseManager {
                     public void onFailure(Call<SessionInfo> call, Throwable t) {
                         // Any transport failure of the session request is reported as code 100000
                         // with the timeout text.
-                        callback.onFailure(new ErrorData(100000,
+                        callback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED,
                                 context.getResources().getString(R.string.error_timeout)));
                     }
                 });

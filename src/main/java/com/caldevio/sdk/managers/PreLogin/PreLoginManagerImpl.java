@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.model.BoardListInfo;
 import com.caldevio.sdk.model.ErrorData;
@@ -80,19 +81,18 @@ public class PreLoginManagerImpl implements PreLoginManager {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
                 // Network and other transport errors all collapse to code 100000 and the timeout
                 // string; only the log keeps the Throwable's message.
-                streamPreLoginCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                streamPreLoginCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
 
     }
 
     @Override
-    public void getPackageList(String param, final PreLoginCallback<PackageInfos> packageInfoPreLoginCallback) {
+    public void getPackageList(String masterPackageCode, final PreLoginCallback<PackageInfos> packageInfoPreLoginCallback) {
         final PreLoginAPI loginAPI = RestAdapter.getInstance(context).getApiClient().create(PreLoginAPI.class);
 
-        // param is sent unchanged as msgType; no check for null or empty is made here.
-        String msgType = param;
-        Call<JsonObject> request = loginAPI.getPackageList(msgType);
+        // masterPackageCode is sent unchanged; no check for null or empty is made here.
+        Call<JsonObject> request = loginAPI.getPackageList(masterPackageCode);
         OttLog.error(TAG, "Reqeust session : " + request.request().url());
 
         request.enqueue(new Callback<JsonObject>() {
@@ -113,16 +113,16 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                packageInfoPreLoginCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                packageInfoPreLoginCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getRelatedMasterPackage(String masterPkgId, final PreLoginCallback<RelatedMasterPackageInfo> relatedMasterPackageInfoPreLoginCallback) {
+    public void getRelatedMasterPackage(String masterPackageCode, final PreLoginCallback<RelatedMasterPackageInfo> relatedMasterPackageInfoPreLoginCallback) {
         final PreLoginAPI loginAPI = RestAdapter.getInstance(context).getApiClient().create(PreLoginAPI.class);
 
-        Call<JsonObject> request = loginAPI.getRelatedMasterPackage(masterPkgId);
+        Call<JsonObject> request = loginAPI.getRelatedMasterPackage(masterPackageCode);
         OttLog.error(TAG, "Reqeust session : " + request.request().url());
 
         request.enqueue(new Callback<JsonObject>() {
@@ -131,8 +131,8 @@ public class PreLoginManagerImpl implements PreLoginManager {
                 if (response.code() == 200) {
                     try {
                         JSONObject result = new JSONObject(response.body().toString());
-                        RelatedMasterPackageInfo packageInfos = (RelatedMasterPackageInfo) DataHelper.getInstance(context).getDataFromJSONObject(result, RelatedMasterPackageInfo.class);
-                        relatedMasterPackageInfoPreLoginCallback.onSuccess(packageInfos);
+                        RelatedMasterPackageInfo relatedMasterPackageInfo = (RelatedMasterPackageInfo) DataHelper.getInstance(context).getDataFromJSONObject(result, RelatedMasterPackageInfo.class);
+                        relatedMasterPackageInfoPreLoginCallback.onSuccess(relatedMasterPackageInfo);
                     } catch (JSONException e) {
                         relatedMasterPackageInfoPreLoginCallback.onFailure(new ErrorData(response.code(), response.message()));
                     }
@@ -143,18 +143,18 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                relatedMasterPackageInfoPreLoginCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                relatedMasterPackageInfoPreLoginCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getBoardList(String param, final PreLoginCallback<BoardListInfo> boardListCallback) {
+    public void getBoardList(String countryCode, final PreLoginCallback<BoardListInfo> boardListCallback) {
         final PreLoginAPI loginAPI = RestAdapter.getInstance(context).getApiClient().create(PreLoginAPI.class);
 
-        // param is forwarded as is to getBoardList; the board model follows the same 200-only and
-        // parse failure rules as above.
-        Call<JsonObject> request = loginAPI.getBoardList(param);
+        // countryCode is forwarded as is to getBoardList; the board model follows the same 200-only
+        // and parse failure rules as above.
+        Call<JsonObject> request = loginAPI.getBoardList(countryCode);
         OttLog.error(TAG, "Reqeust session : " + request.request().url());
 
         request.enqueue(new Callback<JsonObject>() {
@@ -175,7 +175,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                boardListCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                boardListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
@@ -207,7 +207,7 @@ public class PreLoginManagerImpl implements PreLoginManager {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                gradeListCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                gradeListCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }

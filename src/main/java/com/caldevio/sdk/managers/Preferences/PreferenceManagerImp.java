@@ -67,13 +67,13 @@ public class PreferenceManagerImp implements PreferenceManager{
 
     @Override
     public void setConfigRequestTimeinMillis( Long configTimeRequestInMillis ) {
-        PreferencesUtils.putLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME,"configuration_request_time",configTimeRequestInMillis );
+        PreferencesUtils.putLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME,Constants.CONFIG_REQUEST_TIME,configTimeRequestInMillis );
     }
 
     @Override
     public Long getConigRequestTimeinMillis() {
         // Returns 0 when no request time has been stored.
-        return PreferencesUtils.getLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME, "configuration_request_time", 0l );
+        return PreferencesUtils.getLong( mContext, PreferencesUtils.SDK_PREFERENCE_NAME, Constants.CONFIG_REQUEST_TIME, 0l );
     }
 
     @Override
@@ -234,14 +234,14 @@ public class PreferenceManagerImp implements PreferenceManager{
     @Override
     public String getProductCode() {
         // Returns "" rather than null when there is no initial data or it has no product.
-        String tenantCode = "";
+        String productCode = "";
         AppInitialData appInitialData = getAppInitialData();
         if (appInitialData != null) {
             if (appInitialData.getProduct() != null) {
-                tenantCode = appInitialData.getProduct();
+                productCode = appInitialData.getProduct();
             }
         }
-        return tenantCode;    }
+        return productCode;    }
 
     @Override
     public void setLoggedInUser(String userResponse) {
@@ -367,8 +367,8 @@ public class PreferenceManagerImp implements PreferenceManager{
     }
 
     @Override
-    public void setInteractiveServiceUrl(String updatePurchaseUrl) {
-        PreferencesUtils.putString(mContext,PreferencesUtils.SDK_PREFERENCE_NAME,Constants.INTERACTIVE_SERVICE_URL,updatePurchaseUrl);
+    public void setInteractiveServiceUrl(String interactiveServiceUrl) {
+        PreferencesUtils.putString(mContext,PreferencesUtils.SDK_PREFERENCE_NAME,Constants.INTERACTIVE_SERVICE_URL,interactiveServiceUrl);
     }
 
     @Override
@@ -514,8 +514,7 @@ public class PreferenceManagerImp implements PreferenceManager{
         }.getType();
         // Gson returns null for the "" default, so callers get null, not an empty list, when
         // nothing was stored.
-        List<Country> arr = gson.fromJson(json, type);
-        return arr;
+        return gson.fromJson(json, type);
     }
 
     @Override

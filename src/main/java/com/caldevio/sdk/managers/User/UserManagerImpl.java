@@ -104,7 +104,7 @@ public class UserManagerImpl implements UserManager {
     }
 
     @Override
-    public void generateOTP(final String login_id, String context1, final UserCallback<OTP> otpUserCallback) {
+    public void generateOTP(final String login_id, String otpContext, final UserCallback<OTP> otpUserCallback) {
         if (login_id == null) {
             ErrorData errorData = new ErrorData();
             errorData.code = 1;
@@ -119,7 +119,7 @@ public class UserManagerImpl implements UserManager {
             } else {
                 jsonObject.put("email", login_id);
             }
-            jsonObject.put("context", context1);
+            jsonObject.put("context", otpContext);
         } catch (JSONException e) {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -263,14 +263,14 @@ public class UserManagerImpl implements UserManager {
 
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        Call<JsonObject> callback = mRestAdapter.getApiClient().create(UserClientAPI.class).signupComplete(body);
-        requestAPI(callback, ResponseType.ServermessageResponse, signupcompleteCallback);
+        Call<JsonObject> signupCompleteCall = mRestAdapter.getApiClient().create(UserClientAPI.class).signupComplete(body);
+        requestAPI(signupCompleteCall, ResponseType.ServermessageResponse, signupcompleteCallback);
     }
 
     @Override
     public void signinIdentifier(String identifier, UserCallback<SigninIdentifier> verifySigninIdentifier) {
-        Call<JsonObject> signinIdentifierCallback = mRestAdapter.getApiClient().create(UserClientAPI.class).signinIdentifier(identifier);
-        requestAPI(signinIdentifierCallback, ResponseType.VerifySigninIdentifier, verifySigninIdentifier);
+        Call<JsonObject> signinIdentifierCall = mRestAdapter.getApiClient().create(UserClientAPI.class).signinIdentifier(identifier);
+        requestAPI(signinIdentifierCall, ResponseType.VerifySigninIdentifier, verifySigninIdentifier);
     }
 
     @Override
@@ -346,10 +346,9 @@ public class UserManagerImpl implements UserManager {
      */
     @Override
     public void getSendDownloadLink(String identifier, final UserCallback<SendDownloadLink> sendDownloadLinkCallback) {
-        Call<JsonObject> sendDownloadLink = null;
         RestAdapter adapter = RestAdapter.getInstance(context);
         UserClientAPI userClientAPI = adapter.getApiClient().create(UserClientAPI.class);
-        sendDownloadLink = userClientAPI.getSendDownloadLink(identifier);
+        Call<JsonObject> sendDownloadLink = userClientAPI.getSendDownloadLink(identifier);
         sendDownloadLink.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -370,7 +369,7 @@ public class UserManagerImpl implements UserManager {
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
                 // Any transport error maps to code 100000 with the timeout text.
-                sendDownloadLinkCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                sendDownloadLinkCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
 
             }
         });
@@ -381,8 +380,8 @@ public class UserManagerImpl implements UserManager {
     public void logout(final UserCallback<String> logoutcallback) {
         Map<String, String> logoutURLEncoded = new HashMap<>();
         logoutURLEncoded.put("Content-Type", String.valueOf(Constants.CONTENT_TYPE_URL_ENCODED));
-        Call<JsonObject> callback = mRestAdapter.getApiClient().create(UserClientAPI.class).logout(logoutURLEncoded);
-        requestAPI(callback, ResponseType.logoutResponse, logoutcallback);
+        Call<JsonObject> logoutCall = mRestAdapter.getApiClient().create(UserClientAPI.class).logout(logoutURLEncoded);
+        requestAPI(logoutCall, ResponseType.logoutResponse, logoutcallback);
     }
 
     /**
@@ -617,7 +616,7 @@ public class UserManagerImpl implements UserManager {
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                getUserCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                getUserCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
@@ -634,7 +633,7 @@ public class UserManagerImpl implements UserManager {
                 OttLog.error(TAG, "on failure : " + e.getMessage());
                 // Any transport error maps to code 100000 with the timeout text, the same code the
                 // Retrofit path uses.
-                new Handler(Looper.getMainLooper()).post(() -> userCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
+                new Handler(Looper.getMainLooper()).post(() -> userCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout))));
             }
 
             @Override
@@ -832,7 +831,7 @@ public class UserManagerImpl implements UserManager {
             public void onFailure(Call<SessionInfo> call, Throwable t) {
                 // Network failure while fetching a session reports code 100000, the same code used
                 // for request timeouts elsewhere.
-                sessionInfoStatusCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                sessionInfoStatusCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }

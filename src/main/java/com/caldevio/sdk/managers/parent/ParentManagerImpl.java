@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.caldevio.sdk.R;
+import com.caldevio.sdk.constants.Constants;
 import com.caldevio.sdk.enums.ResponseType;
 import com.caldevio.sdk.managers.Preferences.PreferenceManager;
 import com.caldevio.sdk.managers.Status.StatusManager;
@@ -60,9 +61,9 @@ public class ParentManagerImpl implements ParentManager {
         this.context = context;
         this.preferenceManager = preferenceManager;
         this.mRestAdapter = RestAdapter.getInstance(context);
-        // The adapter comes from RestAdapter.getInstance, so turning its cache off here applies to
-        // every user of that instance, not just this manager.
-        this.mRestAdapter.enableCache(false);
+        // enableCache is static, so turning the cache off here applies to every RestAdapter user,
+        // not just this manager.
+        RestAdapter.enableCache(false);
     }
 
     @Override
@@ -127,8 +128,8 @@ public class ParentManagerImpl implements ParentManager {
 
     @Override
     public void sessionListener(SessionListener sessionListener) {
-        // Must be set before a 401 can reach the Retrofit path, which calls onSessionExpired on
-        // this field without a null check; the OkHttp path checks for null first.
+        // Told about a 401 for a stored user on both the Retrofit and the OkHttp path; each path
+        // checks this field for null first.
         mSessionListner = sessionListener;
     }
 
@@ -151,7 +152,7 @@ public class ParentManagerImpl implements ParentManager {
         return new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     try {
                         // The body is parsed from its toString() text. A missing "status", a null
                         // body or text that is not JSON all land in the catch below and are
@@ -159,7 +160,7 @@ public class ParentManagerImpl implements ParentManager {
                         JSONObject mainObject = new JSONObject(response.body().toString());
                         if (mainObject.getBoolean("status")) {
                             DataHelper.getInstance(context).getParentManagerResponseData(response.body().toString(), type, parentCallback);
-                        } else if (mainObject.getJSONObject("error").getInt("code")==401) {
+                        } else if (mainObject.getJSONObject("error").getInt("code")==HttpURLConnection.HTTP_UNAUTHORIZED) {
                             // The session is renewed for a guest as for a stored user.
                             if (preferenceManager.getLoggedUser() != null) {
                                 OttLog.debug(" ", "#getCallback#LoggedInUser");
@@ -210,7 +211,7 @@ public class ParentManagerImpl implements ParentManager {
             public void onFailure(Call<T> call, Throwable t) {
                 // Retrofit transport failures are reported as code 100000 with the timeout text.
                 OttLog.error(TAG, "on failure : " + t.getMessage());
-                parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                parentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         };
     }
@@ -227,7 +228,7 @@ public class ParentManagerImpl implements ParentManager {
                 OttLog.error(TAG, "on failure : " + e.getMessage());
                 // Code 100000 and the timeout string are the same pair generateSession reports for
                 // a failed session request.
-                new Handler(Looper.getMainLooper()).post(() -> parentCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout))));
+                new Handler(Looper.getMainLooper()).post(() -> parentCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout))));
             }
 
             @Override
@@ -335,7 +336,7 @@ public class ParentManagerImpl implements ParentManager {
             public void onResponse(Call<SessionInfo> call, Response<SessionInfo> response) {
                 // A missing response, a non-200 code or an empty body all go to onFailure with the
                 // HTTP code and message.
-                if (response != null && response.code() == 200) {
+                if (response != null && response.code() == HttpURLConnection.HTTP_OK) {
                     SessionInfo sessionInfo = response.body();
                     if (sessionInfo != null) {
                         OttLog.error(TAG, "generate session : " + response.toString());
@@ -362,152 +363,152 @@ public class ParentManagerImpl implements ParentManager {
             public void onFailure(Call<SessionInfo> call, Throwable t) {
                 // Transport failures of the session request become code 100000 with the localized
                 // timeout text.
-                statusCallback.onFailure(new ErrorData(100000, context.getResources().getString(R.string.error_timeout)));
+                statusCallback.onFailure(new ErrorData(Constants.API_REQUEST_FAILED, context.getResources().getString(R.string.error_timeout)));
             }
         });
     }
 
     @Override
-    public void getCourseCalendar(String userId, long startTimeStamp, long endTimeStamp, int month, int year, final ParentCallback<ParentCalenderResponse> calendarResponseParentCallback) {
-        Call<JsonObject> calenderResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getCourseCalendar(userId, startTimeStamp, endTimeStamp, month, year);
+    public void getCourseCalendar(String courseId, long startTimeStamp, long endTimeStamp, int offset, int count, final ParentCallback<ParentCalenderResponse> calendarResponseParentCallback) {
+        Call<JsonObject> calenderResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getCourseCalendar(courseId, startTimeStamp, endTimeStamp, offset, count);
         requestAPI(calenderResponseCall, ResponseType.parentCalenderResponse, calendarResponseParentCallback);
     }
 
     @Override
-    public void getContentCompletion(String startDate, long startTimeStamp, long endTimsStamp, final ParentCallback<ResourceCompletionResponse> resourceCompletionResponseParentCallback) {
-        Call<JsonObject> getcontentcompletionCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletion(startDate, startTimeStamp, endTimsStamp);
+    public void getContentCompletion(String courseId, long startTimeStamp, long endTimsStamp, final ParentCallback<ResourceCompletionResponse> resourceCompletionResponseParentCallback) {
+        Call<JsonObject> getcontentcompletionCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletion(courseId, startTimeStamp, endTimsStamp);
         requestAPI(getcontentcompletionCall, ResponseType.ResourceCompletionResponse, resourceCompletionResponseParentCallback);
     }
 
     @Override
-    public void getRecentTakenTestSubjects(String userId, final ParentCallback<RecentSubjectsResponse> recentSubjectsResponseParentCallback) {
-        Call<JsonObject> getsubjectCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTestSubjects(userId);
+    public void getRecentTakenTestSubjects(String courseId, final ParentCallback<RecentSubjectsResponse> recentSubjectsResponseParentCallback) {
+        Call<JsonObject> getsubjectCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTestSubjects(courseId);
         requestAPI(getsubjectCall, ResponseType.RecentTakenSubjects, recentSubjectsResponseParentCallback);
     }
 
     @Override
-    public void getRecentTakenTestsResult(String userId, int page, int readPerPage, String testId, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
-        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(userId, page, readPerPage, testId);
+    public void getRecentTakenTestsResult(String courseId, int page, int readPerPage, String subjectIds, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
+        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(courseId, page, readPerPage, subjectIds);
         requestAPI(getTestResultCall, ResponseType.RecentTakenTests, recentTakeTestsResponseParentCallback);
         Log.e("Data", "RecentTakenTestsResult");
     }
 
     @Override
-    public void getTimeSpentData(String userId, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
-        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentData(userId);
+    public void getTimeSpentData(String courseId, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
+        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentData(courseId);
         requestAPI(timeSpentResponseCall, ResponseType.TIMESPENTDATA, timeSpentResponseParentCallback);
         Log.e("Data", "TimeSpentTests");
     }
 
     @Override
-    public void getTimeSpentDataWithFilter(String userId, String startDate, String endDate, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
-        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentDatawithFilter(userId, startDate, endDate);
+    public void getTimeSpentDataWithFilter(String courseId, String startDate, String endDate, final ParentCallback<TimeSpentResponse> timeSpentResponseParentCallback) {
+        Call<JsonObject> timeSpentResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getTimeSpentDatawithFilter(courseId, startDate, endDate);
         requestAPI(timeSpentResponseCall, ResponseType.TIMESPENTDATA, timeSpentResponseParentCallback);
         Log.e("Data", "TimeSpentTests");
     }
 
     @Override
-    public void getSubjectAnalysisData(String userId, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
-        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId);
+    public void getSubjectAnalysisData(String courseId, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
+        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(courseId);
         requestAPI(subjectAnalysisResponseCall, ResponseType.SUBJECTANALYSIS, subjectAnalysisResponseParentCallback);
         Log.e("Data", "SUBJECTANALYSIS");
     }
 
     @Override
-    public void getSubjectAnalysisData(String userId, String startDate, String endDate, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
-        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(userId, startDate, endDate);
+    public void getSubjectAnalysisData(String courseId, String startDate, String endDate, final ParentCallback<SubjectAnalysisResponse> subjectAnalysisResponseParentCallback) {
+        Call<JsonObject> subjectAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectAnalysisData(courseId, startDate, endDate);
         requestAPI(subjectAnalysisResponseCall, ResponseType.SUBJECTANALYSIS, subjectAnalysisResponseParentCallback);
         Log.e("Data", "SUBJECTANALYSIS");
     }
 
     @Override
-    public void getContentAnalysisData(String userId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId);
+    public void getContentAnalysisData(String courseId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(courseId);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "CONTENTANALYSIS");
     }
 
     @Override
-    public void getContentAnalysisData(String userId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(userId, startDate, endDate);
+    public void getContentAnalysisData(String courseId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentAnalysisData(courseId, startDate, endDate);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "CONTENTANALYSIS");
     }
 
     @Override
-    public void getContentCompletionData(String userId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId);
+    public void getContentCompletionData(String courseId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(courseId);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "CONTENTCOMPETION");
     }
 
     @Override
-    public void getContentCompletionData(String userId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(userId, startDate, endDate);
+    public void getContentCompletionData(String courseId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getContentCompletionData(courseId, startDate, endDate);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "CONTENTCOMPETION");
     }
 
     @Override
-    public void recentConceptTests(String userId, int page, int readperPage, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
-        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTests(userId, page, readperPage);
+    public void recentConceptTests(String courseId, int page, int readperPage, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
+        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTests(courseId, page, readperPage);
         requestAPI(recentConceptsResponseCall, ResponseType.RECENTCONCEPTSTESTS, recentConceptsResponseParentCallback);
         Log.e("Data", "RECENTCONCEPTSTESTS");
     }
 
     @Override
-    public void recentConceptTestswithSubjects(String userId, int page, int readPerPage, String subjectId, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
-        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTestswithSubjects(userId, page, readPerPage, subjectId);
+    public void recentConceptTestswithSubjects(String courseId, int page, int readPerPage, String subjectIds, final ParentCallback<RecentConceptsResponse> recentConceptsResponseParentCallback) {
+        Call<JsonObject> recentConceptsResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentConceptsTestswithSubjects(courseId, page, readPerPage, subjectIds);
         requestAPI(recentConceptsResponseCall, ResponseType.RECENTCONCETSSUBJECTS, recentConceptsResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressContentAnalysis(String userId, String subjectId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId);
+    public void getSubjectProgressContentAnalysis(String courseId, String subjectId, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(courseId, subjectId);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressContentAnalysis(String userId, String subjectId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
-        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(userId, subjectId, startDate, endDate);
+    public void getSubjectProgressContentAnalysis(String courseId, String subjectId, String startDate, String endDate, final ParentCallback<ContentAnalysisResponse> contentAnalysisResponseParentCallback) {
+        Call<JsonObject> contentAnalysisResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentAnalysisData(courseId, subjectId, startDate, endDate);
         requestAPI(contentAnalysisResponseCall, ResponseType.CONTENTANALYSIS, contentAnalysisResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressChapterCompletion(String userId, String subjectId, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
-        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(userId, subjectId);
+    public void getSubjectProgressChapterCompletion(String courseId, String subjectId, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
+        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(courseId, subjectId);
         requestAPI(chapterCompletionResponseCall, ResponseType.CHAPTERANALYSIS, userChapterCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressChapterCompletion(String userId, String subjectId, String startDate, String endDate, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
-        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(userId, subjectId, startDate, endDate);
+    public void getSubjectProgressChapterCompletion(String courseId, String subjectId, String startDate, String endDate, final ParentCallback<UserChapterCompletionResponse> userChapterCompletionResponseParentCallback) {
+        Call<JsonObject> chapterCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressChapterCompletionData(courseId, subjectId, startDate, endDate);
         requestAPI(chapterCompletionResponseCall, ResponseType.CHAPTERANALYSIS, userChapterCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
 
     @Override
-    public void getSubjectProgressContentCompletion(String userId, String subjectId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId);
+    public void getSubjectProgressContentCompletion(String courseId, String subjectId, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(courseId, subjectId);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getSubjectProgressContentCompletion(String userId, String subjectId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
-        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(userId, subjectId, startDate, endDate);
+    public void getSubjectProgressContentCompletion(String courseId, String subjectId, String startDate, String endDate, final ParentCallback<ContentCompletionResponse> contentCompletionResponseParentCallback) {
+        Call<JsonObject> contentCompletionResponseCall = mRestAdapter.getApiClient().create(ParentAPI.class).getSubjectProgressContentCompletion(courseId, subjectId, startDate, endDate);
         requestAPI(contentCompletionResponseCall, ResponseType.CONTENTCOMPETION, contentCompletionResponseParentCallback);
         Log.e("Data", "RECENTCONCETSSUBJECTS");
     }
 
     @Override
-    public void getRecentTakenTestsResult(String studentId, int page, int readerPerPager, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
-        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(studentId, page, readerPerPager);
+    public void getRecentTakenTestsResult(String courseId, int page, int readerPerPager, final ParentCallback<RecentTakeTestsResponse> recentTakeTestsResponseParentCallback) {
+        Call<JsonObject> getTestResultCall = mRestAdapter.getApiClient().create(ParentAPI.class).getRecentTakenTests(courseId, page, readerPerPager);
         requestAPI(getTestResultCall, ResponseType.RecentTakenTests, recentTakeTestsResponseParentCallback);
         Log.e("Data", "RecentTakenTestsResult");
     }
